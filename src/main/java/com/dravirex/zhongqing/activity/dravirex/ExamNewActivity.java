@@ -1,0 +1,70 @@
+package com.dravirex.zhongqing.activity.dravirex;
+
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.dravirex.zhongqing.base.BaseActivity;
+import com.dravirex.zhongqing.base.BaseFragment;
+import com.dravirex.zhongqing.fragment.Head;
+import com.dravirex.zhongqing.fragment.dravirex.ExamNewFragment;
+
+public class ExamNewActivity extends BaseActivity {
+    private Head mHead;
+    private ExamNewFragment mContent;
+    /**
+     * mFoot is never assigned, so createFootView returns null.
+     */
+    private BaseFragment mFoot;
+
+    @Override
+    protected void interfaceControlRoom() {
+        mContent = new ExamNewFragment();
+    }
+
+    @Override
+    public Fragment createHeadView() {
+        return mHead;
+    }
+
+    @Override
+    public Fragment createBodyView() {
+        return mContent;
+    }
+
+    @Override
+    public Fragment createFootView() {
+        return mFoot;
+    }
+
+    public ExamNewFragment getmContent() {
+        return mContent;
+    }
+
+    public void setmContent(ExamNewFragment mContent) {
+        this.mContent = mContent;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    /**
+     * For the back key this returns true without calling super, so the activity never runs its own
+     * back handling; closing is left to ExamNewFragment.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        boolean isback=false;
+        // the back key is always handed to the exam fragment
+        if (keyCode == KeyEvent.KEYCODE_BACK && mContent != null) {
+            // The fragment's result is ignored: the key counts as handled either way.
+            mContent.onBackPressed();
+            isback = true;
+        } else {
+            isback = super.onKeyDown(keyCode, event);
+        }
+        return isback;
+    }
+}
