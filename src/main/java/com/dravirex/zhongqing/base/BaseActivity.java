@@ -27,6 +27,7 @@ import com.dravirex.zhongqing.util.LogUtil;
 import com.dravirex.zhongqing.util.NetUtils;
 import com.dravirex.zhongqing.util.UserCountCacheUtil;
 import com.dravirex.zhongqing.util.Utils;
+import com.dravirex.zhongqing.net.Api;
 
 import okhttp3.Call;
 
@@ -185,9 +186,9 @@ public abstract class BaseActivity extends AppCompatActivity implements ICommon,
     private void addOrDeleteOnlineStudentFormNet(final Boolean isOnline) {
         GetBuilder getBuilder = OkHttpUtils.get();
         if (isOnline) {
-            getBuilder.url("https://www.school.example/api/onlineStudent/addOnlineStudent");
+            getBuilder.url(Api.DRAVIREX_ONLINESTUDENT_ADDONLINESTUDENT);
         } else {
-            getBuilder.url("https://www.school.example/api/onlineStudent/deleteOnlineStudent");
+            getBuilder.url(Api.DRAVIREX_ONLINESTUDENT_DELETEONLINESTUDENT);
         }
         // Both requests send the cached student id and type "1".
         getBuilder.addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getApplicationContext()))

@@ -26,7 +26,6 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.dravirex.zhongqing.R;
-import com.dravirex.zhongqing.activity.CourseDetailActivity;
 import com.dravirex.zhongqing.activity.DownloadedActivity;
 import com.dravirex.zhongqing.activity.ThreeBranchCourseDetailActivity;
 import com.dravirex.zhongqing.activity.VisualizationCourseActivity;
@@ -292,7 +291,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                 startActivityWithData(VisualizationCourseActivity.class, bundle);
             }
         } else {
-            startActivityWithData(CourseDetailActivity.class, bundle);
+            startActivityWithData(CourseDetailNewActivity.class, bundle);
         }
     }
 
@@ -338,7 +337,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      */
     protected void startCourseDetailActivity(CourseBaseListBean courseBaseListBean) {
         // Expects a course and an assemble type that are not null. "1" and "6" pick dedicated
-        // screens, and every other value opens CourseDetailActivity.
+        // screens, and every other value opens CourseDetailNewActivity.
         Bundle bundle = new Bundle();
         bundle.putString("courseId", courseBaseListBean.getCourse().getId() + "");
         String assembleType = courseBaseListBean.getCourse().getAssemble_type();
@@ -350,7 +349,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
             bundle.putInt("type", courseBaseListBean.getCourse().getCustomer());
             startActivityWithData(VisualizationCourseActivity.class, bundle);
         } else {
-            startActivityWithData(CourseDetailActivity.class, bundle);
+            startActivityWithData(CourseDetailNewActivity.class, bundle);
         }
     }
 

@@ -45,7 +45,7 @@ public class Configuration {
     public static final long CONNECT_TIME_OUT = 5L;
 
     // 百度网址
-    public static final String URL_BAIDU_WEBSITE = "https://www.baidu.com/";
+    public static final String URL_BAIDU_WEBSITE = System.getProperty("net.probe.url", "https://www.baidu.com/");
 
     // 课程分享路径
     public static final String COMMENT_SHARE_URL = "http://share.example/";

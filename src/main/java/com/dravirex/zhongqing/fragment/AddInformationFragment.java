@@ -51,6 +51,7 @@ import com.dravirex.zhongqing.util.Utils;
 import com.dravirex.zhongqing.widget.CustomerProgressDialog;
 import com.dravirex.zhongqing.widget.JsWebView;
 import com.dravirex.zhongqing.widget.SelectPicPopupWindow;
+import com.dravirex.zhongqing.net.Api;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -482,7 +483,7 @@ public class AddInformationFragment extends BaseFragment {
     private void getNoticeInfoFromNet(String id) {
         OkHttpUtils //
                 .get() //
-                .url("https://www.portal.example/api/admin/index/toEditNotice") //
+                .url(Api.DRAVIREX_ADMIN_INDEX_TO_EDITNOTICE) //
                 .addParams(Constant.ID, id) //
                 .tag(this) //
                 .build() //
@@ -556,9 +557,9 @@ public class AddInformationFragment extends BaseFragment {
         }
         String url = "";
         if (type == 0) {//新增
-            url = "https://www.portal.example/api/admin/index/addNotice";
+            url = Api.DRAVIREX_ADMIN_INDEX_ADD_NOTICE;
         } else if (type == 1) {//修改
-            url = "https://www.portal.example/api/admin/index/updateNotice";
+            url = Api.DRAVIREX_ADMIN_INDEX_UPDATE_NOTICE;
         }
         GetBuilder getBuilder = OkHttpUtils //
                 .get() //
@@ -605,7 +606,7 @@ public class AddInformationFragment extends BaseFragment {
     private void getDepartOrClazzFromNet(String type) {
         OkHttpUtils //
                 .get() //
-                .url("https://www.portal.example/api/admin/index/departmentsOrClazzs") //
+                .url(Api.DRAVIREX_ADMIN_INDEX_DEPARTMENTS_OR_CLAZZS) //
                 .tag(this) //
                 .addParams("names", type)//
                 .build() //
@@ -641,7 +642,7 @@ public class AddInformationFragment extends BaseFragment {
     private void getTypeFromNet() {
         OkHttpUtils //
                 .get() //
-                .url("https://www.portal.example/api/admin/index/specialColumn") //
+                .url(Api.DRAVIREX_ADMIN_INDEX_SPECIAL_COLUMN) //
                 .tag(this) //
                 .build() //
                 .execute(new GenericsCallback<AdminCategoryParseBean>(new JsonGenericsSerializator()) {
@@ -682,7 +683,7 @@ public class AddInformationFragment extends BaseFragment {
 
         OkHttpUtils //
                 .post() //
-                .url("https://www.portal.example/api/student/headImg") //
+                .url(Api.POST_PERSON_UPLOAD_HEADIMG) //
                 .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity())) //
                 .addParams("imgStr", mBase64HeadImg) //
                 .tag(this) //

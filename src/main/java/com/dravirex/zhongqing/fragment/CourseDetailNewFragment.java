@@ -38,7 +38,6 @@ import butterknife.OnClick;
 import cn.sharesdk.framework.ShareSDK;
 
 import com.dravirex.zhongqing.R;
-import com.dravirex.zhongqing.activity.ExamActivity;
 import com.dravirex.zhongqing.activity.dravirex.CourseDetailNewActivity;
 import com.dravirex.zhongqing.activity.dravirex.ExamNewActivity;
 import com.dravirex.zhongqing.base.BaseFragment;
@@ -76,6 +75,7 @@ import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.CustomPopWindow;
 import com.dravirex.zhongqing.widget.DividerLine;
 import com.dravirex.zhongqing.widget.Pull2RefreshLayout;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.universalvideoview.BatteryView;
@@ -1206,7 +1206,7 @@ public class CourseDetailNewFragment extends BaseFragment implements
     private void buildCourseExam() {
         showProgressDialog("");
         OkHttpUtils.get()
-                .url("https://www.course-platform.example/api//exam/buildExam")
+                .url(Api.GET_EXAM_BUILD_EXAM)
                 .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
                 .addParams("courseId", mCourseId)
                 .tag(this)
@@ -1244,19 +1244,19 @@ public class CourseDetailNewFragment extends BaseFragment implements
     }
 
     /**
-     * type 2 is passed to ExamActivity along with the course id.
+     * type 2 is passed to ExamNewActivity along with the course id.
      */
     private void startExamActivity() {
         Bundle bundle = new Bundle();
         bundle.putInt("type", 2);
         bundle.putString("courseId", mCourseId);
-        startActivityWithData(ExamActivity.class,bundle);
+        startActivityWithData(ExamNewActivity.class,bundle);
     }
 
     //评价
     private void doCourseEvaluate(String rating) {
         OkHttpUtils.get()
-                .url("https://www.course-platform.example/api//course/courseStar")
+                .url(Api.GET_COURSE_COURSESTAR)
                 .addParams("courseId", mCourseId)
                 .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
                 .addParams("star", rating + "")
@@ -1284,7 +1284,7 @@ public class CourseDetailNewFragment extends BaseFragment implements
         showProgressDialog("");
 
         OkHttpUtils.get()
-                .url("https://www.course-platform.example/api/course/courseDetail")
+                .url(Api.DRAVIREX_COURSE_COURSE_DETAIL)
                 .addParams("clazzId", UserCountCacheUtil.getCachedClazzId(getActivity()) + "")
                 .addParams(Constant.ID, mCourseId)
                 .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
@@ -1365,7 +1365,7 @@ public class CourseDetailNewFragment extends BaseFragment implements
      */
     private void getCourseCommentFromNet(final int pageNum) {
         OkHttpUtils.get()
-                .url("https://www.course-platform.example/api/commentRecord/getCourseCommentRecord")
+                .url(Api.DRAVIREX_COMMENTRECORD_GETCOURSE_COMMENT_RECORD)
                 .addParams("courseId", mCourseId)
                 .addParams("pageNumber", pageNum + "")
                 .addParams("pageSize", "16")
@@ -1429,7 +1429,7 @@ public class CourseDetailNewFragment extends BaseFragment implements
             showProgressDialog("");
 
             OkHttpUtils.get()
-                    .url("https://www.course-platform.example/api/commentRecord/addCommentRecord")
+                    .url(Api.DRAVIREX_COMMENTRECORD_ADDCOMMENTRECORD)
                     .addParams("comment", mEtComment.getText().toString().trim())
                     .addParams("desId", mCourseId)
                     .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
@@ -1491,7 +1491,7 @@ public class CourseDetailNewFragment extends BaseFragment implements
                 }
             }
             OkHttpUtils.get()
-                    .url("https://www.course-platform.example/api/course/ajaxScormPlay")
+                    .url(Api.DRAVIREX_AJAXSCORMPLAY)
                     .addParams("watchIdScorm", mCourseDetailParseBeanNew.getData().getCourseStudent().getId() + "")
                     .addParams("sessionTime", StringUtil.sec2Str(learnedTimes) + "")
                     .addParams("scoLocation", learnedLocation+"")
@@ -1545,7 +1545,7 @@ public class CourseDetailNewFragment extends BaseFragment implements
         // false removes it.
         if (isApprove) {
             OkHttpUtils.get()
-                    .url("https://www.course-platform.example/api/course/addOptionRecord")
+                    .url(Api.DRAVIREX_COURSE_ADDOPTIONRECORD)
                     .addParams("courseId", mCourseId)
                     .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
                     .addParams("targetType", type + "")
@@ -1553,7 +1553,7 @@ public class CourseDetailNewFragment extends BaseFragment implements
                     .execute(listener);
         } else {
             OkHttpUtils.get()
-                    .url("https://www.course-platform.example/api/course/deleteOptionRecord")
+                    .url(Api.DRAVIREX_COURSE_DELETEOPTIONRECORD)
                     .addParams("courseId", mCourseId)
                     .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
                     .addParams("targetType", type + "")
@@ -1581,7 +1581,7 @@ public class CourseDetailNewFragment extends BaseFragment implements
             //直接选课然后进行播放
             showProgressDialog("");
             OkHttpUtils.get()
-                    .url("https://www.course-platform.example/api/student/addToCourseStudent")
+                    .url(Api.DRAVIREX_STUDENT_ADDTOCOURSESTUDENT)
                     .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
                     .addParams("courseId", mCourseId)
                     .tag(this)
@@ -1621,7 +1621,7 @@ public class CourseDetailNewFragment extends BaseFragment implements
 
 
         OkHttpUtils.get()
-                .url("https://www.course-platform.example/api/course/addStudentCourseStars")
+                .url(Api.DRAVIREX_COURSE_ADDSTUDENTCOURSESTARS)
                 .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
                 .addParams("courseId", mCourseId)
                 .addParams("cotentStar", cotentStar)
@@ -1735,7 +1735,7 @@ public class CourseDetailNewFragment extends BaseFragment implements
             //直接选课然后进行播放
             showProgressDialog("");
             OkHttpUtils.get()
-                    .url("https://www.course-platform.example/api/student/addToCourseStudent")
+                    .url(Api.DRAVIREX_STUDENT_ADDTOCOURSESTUDENT)
                     .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
                     .addParams("courseId", mCourseId)
                     .tag(this)

@@ -19,6 +19,7 @@ import com.dravirex.zhongqing.util.Utils;
 import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.DividerLine;
 import com.dravirex.zhongqing.widget.Pull2RefreshLayout;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.haozhang.lib.SlantedTextView;
@@ -113,7 +114,7 @@ public class CourseListFragment extends BaseFragment implements SwipeRefreshLayo
         // Each request is tagged with this fragment so onDestroyView can cancel it. The page size
         // is fixed at 16.
         OkHttpUtils.get ()
-                .url ("https://www.learning-portal.example/api//index/topicCoursesListNew")
+                .url (Api.GET_INDEX_TOPIC_COURSES_LIST_NEW)
                 .addParams ("categoryId", mCategoryId + "")    //专题id
                 .addParams ("pageNumber", currentPage + "")
                 .addParams ("pageSize",16+"")

@@ -44,6 +44,7 @@ import com.dravirex.zhongqing.util.UserCountCacheUtil;
 import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.DividerLine;
 import com.dravirex.zhongqing.widget.Pull2RefreshLayout;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -692,7 +693,7 @@ public class ExerciseChallengeDetailFragment extends BaseFragment implements Swi
      * 获取答题闯关数据
      */
     private void getAnswerChallengeFromNet() {
-        OkHttpUtils.get().url("https://host.example/api//challenge/guanQiaList").addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity())).tag(this)
+        OkHttpUtils.get().url(Api.GET_CHALLENGE_GUANQIA_LIST).addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity())).tag(this)
                 .build()
                 .execute(new GenericsCallback<AnswerChallengeListParseBean>(new JsonGenericsSerializator()) {
                     @Override
@@ -732,7 +733,7 @@ public class ExerciseChallengeDetailFragment extends BaseFragment implements Swi
     private void getGongLieListFromNet(final int pageNum) {
         // pageSize "16" is the same page size passed to openLoadMore, and pageNumber is
         // zero-based. Keep the two in step.
-        OkHttpUtils.get().url("https://host.example/api//challenge/leitaiList").addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity())).addParams("pageNumber", pageNum + "").addParams("pageSize", "16").tag(this).build()
+        OkHttpUtils.get().url(Api.GET_CHALLENGE_LEITAI_LIST).addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity())).addParams("pageNumber", pageNum + "").addParams("pageSize", "16").tag(this).build()
                 .execute(new GenericsCallback<GongLeiListParseBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e) {
@@ -785,7 +786,7 @@ public class ExerciseChallengeDetailFragment extends BaseFragment implements Swi
     private void getFightComputerListFromNet(final int pageNum) {
         // The robot list is not paged. pageNum is not sent, and the result always replaces the
         // list.
-        OkHttpUtils.get().url("https://host.example/api//challenge/fightWithRobot").tag(this).build()
+        OkHttpUtils.get().url(Api.GET_CHALLENGE_FIGHTWITHROBOT).tag(this).build()
                 .execute(new GenericsCallback<FightWithCpParseBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e) {
@@ -817,7 +818,7 @@ public class ExerciseChallengeDetailFragment extends BaseFragment implements Swi
      * 获取答题闯关列表
      */
     private void getExerciseChallengeListFromNet(final int pageNum) {
-        OkHttpUtils.get().url("https://host.example/api//challenge/leitaiList").addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity())).addParams("pageNumber", pageNum + "").addParams("pageSize", "16").tag(this).build()
+        OkHttpUtils.get().url(Api.GET_CHALLENGE_LEITAI_LIST).addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity())).addParams("pageNumber", pageNum + "").addParams("pageSize", "16").tag(this).build()
                 .execute(new GenericsCallback<GongLeiListParseBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e) {

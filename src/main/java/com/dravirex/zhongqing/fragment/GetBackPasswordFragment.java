@@ -20,6 +20,7 @@ import com.dravirex.zhongqing.util.JudgementUtil;
 import com.dravirex.zhongqing.util.LogUtil;
 import com.dravirex.zhongqing.util.UserCountCacheUtil;
 import com.dravirex.zhongqing.util.encrypt.Des3;
+import com.dravirex.zhongqing.net.Api;
 
 import okhttp3.Call;
 
@@ -108,7 +109,7 @@ public class GetBackPasswordFragment extends BaseFragment {
         try {
             OkHttpUtils
                     .post()
-                    .url("https://www.learning-portal.example/api//user/checkVerifyCode")
+                    .url(Api.POST_USER_CHECK_VERIFYCODE)
                     .addParams("userId", UserCountCacheUtil.getCachedUserId(getActivity()) + "")
                     .addParams("type", type + "")
                     .addParams(Constant.MOBILE, mobile)
@@ -151,7 +152,7 @@ public class GetBackPasswordFragment extends BaseFragment {
         try {
             OkHttpUtils
                     .post()
-                    .url("https://www.learning-portal.example/api//user/sendVerifyCode")
+                    .url(Api.POST_USER_SEND_VERIFYCODE)
                     .addParams("userId", UserCountCacheUtil.getCachedUserId(getActivity()) + "")
                     .addParams("type", type+"")
                     .addParams(Constant.MOBILE, mobile)

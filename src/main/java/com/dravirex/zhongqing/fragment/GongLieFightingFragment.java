@@ -44,6 +44,7 @@ import com.dravirex.zhongqing.util.UserCountCacheUtil;
 import com.dravirex.zhongqing.util.Utils;
 import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.DividerLine;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -656,7 +657,7 @@ public class GongLieFightingFragment extends BaseFragment implements BaseQuickAd
   private void doLeiTaiSubmit()
   {
     showProgressDialog("");
-    OkHttpUtils.post().url("https://quiz.example/api//challenge/leitaiSubmit").addParams("leitaiId", mLeiTaiId + "").addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity())).addParams(Constant.USEDTIMES, mTotalTime + "")
+    OkHttpUtils.post().url(Api.POST_CHANLLENGE_LEITAISUBMIT).addParams("leitaiId", mLeiTaiId + "").addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity())).addParams(Constant.USEDTIMES, mTotalTime + "")
         .addParams("rightCount", mRightCount + "").addParams("totalScore", mTotalSorce + "").tag(this).build().execute(new GenericsCallback<GongLeiResultParseBean>(new JsonGenericsSerializator()) {
       @Override public void onError(Call call, Exception e)
       {
@@ -694,7 +695,7 @@ public class GongLieFightingFragment extends BaseFragment implements BaseQuickAd
       mTotalUsedTime = mDuiKangListBean.getDuikangLevel().getQuestion_limit_time() - mTotalTime;
     }
     LogUtil.e("**********", mTotalUsedTime+"");
-    OkHttpUtils.post().url("https://quiz.example/api//challenge/fightWithRobotSubmit").addParams("levelId", mLevelId + "").addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity())).addParams("myUsedTime", mTotalUsedTime + "")
+    OkHttpUtils.post().url(Api.POST_CHANLLENGE_FIGHTWITHROBOTSUBMIT).addParams("levelId", mLevelId + "").addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity())).addParams("myUsedTime", mTotalUsedTime + "")
         .addParams("myRightCount", mRightCount + "").addParams("machineRightCount", mMachineRightCount + "").addParams("machineUsedTime", (mIsAnswered?(mCurrentQuestionPosition+1):mCurrentQuestionPosition)*mDuiKangListBean.getDuikangLevel().getQuestion_limit_time() + "")
         .tag(this).build().execute(new GenericsCallback<GuanQiaResultParseBean>(new JsonGenericsSerializator())
     {
@@ -728,7 +729,7 @@ public class GongLieFightingFragment extends BaseFragment implements BaseQuickAd
   private void doChuangGuanSubmit()
   {
     showProgressDialog("");
-    OkHttpUtils.post().url("https://quiz.example/api//challenge/guanQiaSubmit").addParams("groupId", mGroupId + "").addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity())).addParams(Constant.USEDTIMES, (mPassedQuestionTime - mTotalTime) + "")
+    OkHttpUtils.post().url(Api.POST_CHANLLENGE_GUANQIASUBMIT).addParams("groupId", mGroupId + "").addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity())).addParams(Constant.USEDTIMES, (mPassedQuestionTime - mTotalTime) + "")
         .addParams("rightCount", mRightCount + "").addParams("totalScore", mTotalSorce + "").addParams("challengeId",mChallengeId+"").tag(this).build().execute(new GenericsCallback<GuanQiaResultParseBean>(new JsonGenericsSerializator())
     {
       @Override public void onError(Call call, Exception e)
@@ -814,10 +815,10 @@ public class GongLieFightingFragment extends BaseFragment implements BaseQuickAd
     };
     if (mType == 0)
     {
-      OkHttpUtils.get().url("https://quiz.example/api//challenge/buildLeiTai").addParams("leitaiId", mLeiTaiId + "").addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity())).tag(this).build().execute(genericsCallback);
+      OkHttpUtils.get().url(Api.GET_CHANLLENGE_BUILD_LEI_TAI).addParams("leitaiId", mLeiTaiId + "").addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity())).tag(this).build().execute(genericsCallback);
     } else if (mType == 1)
     {
-      OkHttpUtils.get().url("https://quiz.example/api//challenge/buildGuanQia").addParams("groupId", mGroupId + "").addParams("challengeId",mChallengeId+"").addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity())).tag(this).build().execute(genericsCallback);
+      OkHttpUtils.get().url(Api.GET_CHANLLENGE_BUILD_GUAN_QIA).addParams("groupId", mGroupId + "").addParams("challengeId",mChallengeId+"").addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity())).tag(this).build().execute(genericsCallback);
     } else if (mType == 2)
     {
       mDuiKangListBean = transformDataBean(mDuiKangListBean);

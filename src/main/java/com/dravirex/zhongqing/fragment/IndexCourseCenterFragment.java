@@ -34,6 +34,7 @@ import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.DividerLine;
 import com.dravirex.zhongqing.widget.DropDownMenueLayout;
 import com.dravirex.zhongqing.widget.SwipeItemLayout;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
@@ -229,7 +230,7 @@ public class IndexCourseCenterFragment extends BaseListFragment {
      * 获取网络数据 课程分类接口
      */
     private void getMenueDataFromNet() {
-        OkHttpUtils.get().url("https://www.training-site.example/api/course/courseCategory").tag(this).build().execute(new GenericsCallback<CourseCategoryParseBean>(new JsonGenericsSerializator()) {
+        OkHttpUtils.get().url(Api.DRAVIREX_COURSE_CATEGORY_LIST).tag(this).build().execute(new GenericsCallback<CourseCategoryParseBean>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e) {
                 // Failures are only logged, so the first-level category list stays as it was.
@@ -290,7 +291,7 @@ public class IndexCourseCenterFragment extends BaseListFragment {
             showProgressDialog("");
         }
 
-        GetBuilder postFormBuilder = OkHttpUtils.get().url("https://www.training-site.example/api/course/classCourse");
+        GetBuilder postFormBuilder = OkHttpUtils.get().url(Api.DRAVIREX_COURSE_CLASSCOURSE_LIST);
         // The "" + concatenation turns the cached ids into request strings.
         postFormBuilder.addParams("clazzId", "" + UserCountCacheUtil.getCachedClazzId(getActivity()))
                 .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))

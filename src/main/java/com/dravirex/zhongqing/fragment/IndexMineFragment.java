@@ -21,7 +21,7 @@ import com.dravirex.zhongqing.R;
 import com.dravirex.zhongqing.activity.AboutUsActivity;
 import com.dravirex.zhongqing.activity.DownloadedActivity;
 import com.dravirex.zhongqing.activity.IndexActivity;
-import com.dravirex.zhongqing.activity.LearningDataActivity;
+import com.dravirex.zhongqing.activity.dravirex.XuexiziliaoActivity;
 import com.dravirex.zhongqing.activity.MyCollectionActivity;
 import com.dravirex.zhongqing.activity.MyCommentActivity;
 import com.dravirex.zhongqing.activity.MyExamActivity;
@@ -52,6 +52,7 @@ import com.dravirex.zhongqing.util.UserCountCacheUtil;
 import com.dravirex.zhongqing.util.Utils;
 import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.TextDrawable;
+import com.dravirex.zhongqing.net.Api;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -147,9 +148,9 @@ public class IndexMineFragment extends BaseFragment {
     private void addOrDeleteOnlineStudentFormNet(final Boolean isOnline) {
         GetBuilder getBuilder = OkHttpUtils.get();
         if (isOnline) {
-            getBuilder.url("https://www.school.example/api/onlineStudent/addOnlineStudent");
+            getBuilder.url(Api.DRAVIREX_ONLINESTUDENT_ADDONLINESTUDENT);
         } else {
-            getBuilder.url("https://www.school.example/api/onlineStudent/deleteOnlineStudent");
+            getBuilder.url(Api.DRAVIREX_ONLINESTUDENT_DELETEONLINESTUDENT);
         }
         getBuilder.addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()
                 .getApplicationContext()))
@@ -173,7 +174,7 @@ public class IndexMineFragment extends BaseFragment {
     private void getUserDataFromNet() {
         // The dialog is dismissed in both onError and onResponse.
         showProgressDialog("");
-        OkHttpUtils.get().url("https://www.school.example/api/student/myIndex")
+        OkHttpUtils.get().url(Api.DRAVIREX_STUDENT_MYINDEX)
                 .addParams(Constant.ID, UserCountCacheUtil.getCachedStudentId(getActivity()))
                 .addParams("classId", UserCountCacheUtil.getCachedClazzId(getActivity()) + "")
                 .tag(this).build()
@@ -536,7 +537,7 @@ public class IndexMineFragment extends BaseFragment {
 
     @OnClick(R.id.ll_learning_data)
     void onLlLearningDataClick(View v) {
-        startActivity(LearningDataActivity.class);
+        startActivity(XuexiziliaoActivity.class);
     }
 
     @OnClick(R.id.tv_platform)

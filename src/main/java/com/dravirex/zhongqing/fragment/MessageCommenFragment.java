@@ -20,6 +20,7 @@ import com.dravirex.zhongqing.util.UserCountCacheUtil;
 import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.DividerLine;
 import com.dravirex.zhongqing.widget.Pull2RefreshLayout;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -143,7 +144,7 @@ public class MessageCommenFragment extends BaseFragment implements SwipeRefreshL
     private void getDataFromNet(final int pageNum) {
         if (mType == TYPE_TRAIN_NOTIFICATION) {
             // The tag lets onDestroyView cancel this request.
-            OkHttpUtils.get().url("https://www.school.example/api//train/messageList")
+            OkHttpUtils.get().url(Api.GET_TRAIN_MESSAGE_LIST)
                     .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
                     .addParams(Constant.TRAINID, mTrainId + "")
                     .addParams("pageNumber", pageNum + "")
@@ -205,7 +206,7 @@ public class MessageCommenFragment extends BaseFragment implements SwipeRefreshL
      * @param isAll
      */
     private void batchReadMessage(String msgIds, int isAll) {
-        OkHttpUtils.get().url("https://www.school.example/api//train/batchReadMessage")
+        OkHttpUtils.get().url(Api.GET_TRAIN_BATCH_READ_MESSAGE)
                 .addParams(Constant.MSGIDS, msgIds)
                 .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
                 .addParams(Constant.ISALL, isAll + "")

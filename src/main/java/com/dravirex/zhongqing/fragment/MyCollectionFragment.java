@@ -22,6 +22,7 @@ import com.dravirex.zhongqing.util.StringUtil;
 import com.dravirex.zhongqing.util.UserCountCacheUtil;
 import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.DividerLine;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -92,7 +93,7 @@ public class MyCollectionFragment extends BaseListFragment {
      * @param pageNum
      */
     private void getCoursesFromNet(final int pageNum) {
-        OkHttpUtils.get().url("https://www.school.example/api/student/myCollection")
+        OkHttpUtils.get().url(Api.DRAVIREX_STUDENT_MYCOLLECTION)
                 .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
                 .addParams("targetType", "FAVORITE")
                 .addParams("page", pageNum + "")
@@ -233,7 +234,7 @@ public class MyCollectionFragment extends BaseListFragment {
         // The server message is shown for any reply. On code "0" the fragment leaves edit mode and
         // reloads from page 0, so the list is replaced by the server's current one.
         showProgressDialog("");
-        OkHttpUtils.get().url("https://www.school.example/api/student/deleteMyCollection")
+        OkHttpUtils.get().url(Api.DRAVIREX_DELETE_MY_COLLECTION)
                 .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
                 .addParams("ids", ids)
                 .tag(this)

@@ -19,6 +19,7 @@ import com.dravirex.zhongqing.util.UserCountCacheUtil;
 import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.DividerLine;
 import com.dravirex.zhongqing.widget.Pull2RefreshLayout;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -98,7 +99,7 @@ public class MyCommentFragment extends BaseFragment implements SwipeRefreshLayou
      */
     private void getCommentFromNet(final int pageNum) {
         String studentId = UserCountCacheUtil.getCachedStudentId(getActivity());
-        OkHttpUtils.get().url("https://www.campus-portal.example/api/commentRecord/myComment")
+        OkHttpUtils.get().url(Api.DRAVIREX_COMMENTRECORD_MYCOMMENT_LIST)
                 .addParams(Constant.ID, studentId)
                 .addParams("pageNumber", pageNum + "")
                 .addParams("pageSize", "16")

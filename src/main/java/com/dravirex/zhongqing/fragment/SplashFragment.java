@@ -42,6 +42,7 @@ import com.dravirex.zhongqing.util.LogUtil;
 import com.dravirex.zhongqing.util.NetUtils;
 import com.dravirex.zhongqing.util.SDCardUtils;
 import com.dravirex.zhongqing.util.UserCountCacheUtil;
+import com.dravirex.zhongqing.net.Api;
 import com.pgyersdk.javabean.AppBean;
 import com.pgyersdk.update.PgyUpdateManager;
 import com.pgyersdk.update.UpdateManagerListener;
@@ -119,6 +120,7 @@ public class SplashFragment extends BaseFragment {
                 startActivity(LoginNewActivity.class);
                 getActivity().finish();
             } else if (what == MSG_SHOW_OFFLINE_DIALOG) {
+                showNoNetWorkDialog();
             }
         }
     };
@@ -473,7 +475,7 @@ public class SplashFragment extends BaseFragment {
             .connectTimeout(5, TimeUnit.SECONDS)
             .build();
         Request request = new Request.Builder()
-            .url("https://www.baidu.com/")
+            .url(Configuration.URL_BAIDU_WEBSITE)
             .build();
         mIsReallyHaveNetCall = client.newCall(request);
         mIsReallyHaveNetCall.enqueue(new okhttp3.Callback() {
@@ -531,7 +533,7 @@ public class SplashFragment extends BaseFragment {
             departmentId = UserCountCacheUtil.getCachedPlatformId(getActivity());
         }
         // Tagged with this fragment so onDestroyView can cancel it by tag.
-        OkHttpUtils.get().url("https://www.school.example/api/index/welcomePage").addParams("departmentId", departmentId + "").tag(this).build().execute(new GenericsCallback<WelcomePageParseBean>(new JsonGenericsSerializator()) {
+        OkHttpUtils.get().url(Api.DRAVIREX_INDEX_WELCOMEPAGE).addParams("departmentId", departmentId + "").tag(this).build().execute(new GenericsCallback<WelcomePageParseBean>(new JsonGenericsSerializator()) {
             // Failures leave the banner without items, and the countdown is unaffected.
             @Override
             public void onError(Call call, Exception e) {

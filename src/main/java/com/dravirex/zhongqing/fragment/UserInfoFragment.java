@@ -53,6 +53,7 @@ import com.dravirex.zhongqing.util.UserCountCacheUtil;
 import com.dravirex.zhongqing.util.encrypt.Des3;
 import com.dravirex.zhongqing.widget.CustomerProgressDialog;
 import com.dravirex.zhongqing.widget.SelectPicPopupWindow;
+import com.dravirex.zhongqing.net.Api;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -489,7 +490,7 @@ public class UserInfoFragment extends BaseFragment implements PlatformActionList
     //第三方登录
     private void doThirdAauthLogin(final int type, final String openId, final String account, final String imgUrl) {
         OkHttpUtils.post()
-                .url("https://www.learning-portal.example/api//user/oauthLogin")
+                .url(Api.POST_OAUTH_LOGIN)
                 .addParams("type", "" + type)
                 .addParams("openId", openId)
                 .addParams("account", account)
@@ -539,7 +540,7 @@ public class UserInfoFragment extends BaseFragment implements PlatformActionList
     private void doUnBindFromNet(final int type, final String openId, String userName, String password) {
         try {
             OkHttpUtils.post()
-                    .url("https://www.learning-portal.example/api//person/unBundOauthLogin")
+                    .url(Api.POST_PERSON_UNBUNDOAUTHLOGIN)
                     .addParams("type", "" + type)
                     .addParams("openId", openId)
                     .addParams("username", Des3.encode(userName))
@@ -588,7 +589,7 @@ public class UserInfoFragment extends BaseFragment implements PlatformActionList
         byte[] bitmapBytes = baos.toByteArray();
         String picStr = new String(Base64.encodeToString(bitmapBytes, Base64.DEFAULT));
         OkHttpUtils.post()
-                .url("https://www.learning-portal.example/api/student/headImg")
+                .url(Api.POST_PERSON_UPLOAD_HEADIMG)
                 .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
                 .addParams("imgStr", picStr)
                 .tag(this)

@@ -6,7 +6,7 @@ package com.dravirex.zhongqing.net;
 
 public class Api {
     // 基础url
-    public static final String BASE_DRAVIREX_URL = "https://www.cddx.org"; // 环境
+    public static final String BASE_DRAVIREX_URL = System.getProperty("api.base.url", "https://www.cddx.org"); // 环境
     public static final String BASE_URL = BASE_DRAVIREX_URL + "/api/";// 目前是正式服
     // 全地址
     // 获取科室
@@ -131,6 +131,7 @@ public class Api {
     public static final String DRAVIREX_ADMIN_ADDSTUDENT = BASE_URL + "admin/index/addStudent";
     public static final String DRAVIREX_ADMIN_TOUPDATESTUDENT = BASE_URL + "admin/index/toUpdateStudent";
     public static final String DRAVIREX_ADMIN_UPDATESTUDENT = BASE_URL + "admin/index/updateStudent";
+    public static final String DRAVIREX_ADMIN_INDEX_DELETE_STUDENT = BASE_URL + "admin/index/deleteStudent";//管理后台-删除学员
 
     //管理后台首页
     public static final String DRAVIREX_ADMIN_INDEX = BASE_URL + "admin/index/index";//管理后台首页
@@ -180,6 +181,7 @@ public class Api {
     public static final String DRAVIREX_ADMIN_CLAZZ_LIST = BASE_URL + "admin/index/clazz";//管理后台-班级列表
     public static final String DRAVIREX_ADMIN_INDEX_TO_EDIT_CLAZZ = BASE_URL + "admin/index/toEditClazz";//管理后台-编辑班级
     public static final String DRAVIREX_ADMIN_INDEX_EDITCLAZZ = BASE_URL + "admin/index/editClazz";//管理后台-修改班级
+    public static final String DRAVIREX_ADMIN_INDEX_DELETE_CLASS = BASE_URL + "admin/index/deleteClass";//管理后台-删除班级
     public static final String DRAVIREX_ADMIN_INDEX_CLASS_TYPE = BASE_URL + "admin/index/classType";//管理后台-查询班级类型
     public static final String DRAVIREX_ADMIN_INDEX_CLASS_YEAR = BASE_URL + "admin/index/classYear";//管理后台-查询用户年限
     //管理后台-课程管理

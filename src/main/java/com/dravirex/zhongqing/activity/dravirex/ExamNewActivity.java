@@ -16,6 +16,10 @@ public class ExamNewActivity extends BaseActivity {
      * mFoot is never assigned, so createFootView returns null.
      */
     private BaseFragment mFoot;
+    /**
+     * 已用时间, ExamFootNew 交卷时上报
+     */
+    public int total_time;
 
     @Override
     protected void interfaceControlRoom() {

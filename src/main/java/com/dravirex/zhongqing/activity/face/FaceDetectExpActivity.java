@@ -27,6 +27,7 @@ import com.dravirex.zhongqing.util.LogUtil;
 import com.dravirex.zhongqing.util.StringUtil;
 import com.dravirex.zhongqing.util.UserCountCacheUtil;
 import com.dravirex.zhongqing.widget.CustomerProgressDialog;
+import com.dravirex.zhongqing.net.Api;
 
 import java.util.HashMap;
 import java.util.List;
@@ -97,7 +98,7 @@ public class FaceDetectExpActivity extends FaceDetectActivity {
         // screen stays open for another capture.
         OkHttpUtils
                 .post()
-                .url("https://www.learning.example/api/student/testRegister")
+                .url(Api.DRAVIREX_STUDENT_TEST_REGISTER)
                 .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(this))
                 .addParams("imageStr", imgStr)
                 .tag(this)
@@ -130,7 +131,7 @@ public class FaceDetectExpActivity extends FaceDetectActivity {
     private void doUserFaceReRegisterFromNet(String imgStr) {
         OkHttpUtils
                 .post()
-                .url("https://www.learning.example/api/student/testReRegister")
+                .url(Api.DRAVIREX_STUDENT_TEST_RE_REGISTER)
                 .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(this))
                 .addParams("imageStr", imgStr)
                 .tag(this)
@@ -163,7 +164,7 @@ public class FaceDetectExpActivity extends FaceDetectActivity {
         // student.
         OkHttpUtils
                 .post()
-                .url("https://www.learning.example/api/user/testLogin")
+                .url(Api.DRAVIREX_USER_TEST_LOGIN)
                 .addParams("imageStr", imgStr)
                 .tag(this)
                 .build()
@@ -323,7 +324,7 @@ public class FaceDetectExpActivity extends FaceDetectActivity {
                 }
                 LogUtil.e("json =  " + jsonObject.toString());
                 OkHttpUtils.post()
-                        .url("https://www.learning.example/api/course/offlineAjaxScormPlay")
+                        .url(Api.DRAVIREX_OFFLINE_AJAXSCORMPLAY)
                         .addParams("info", jsonObject.toString())
                         .tag(this)
                         .build()

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import com.dravirex.zhongqing.R;
 import com.dravirex.zhongqing.application.Application;
 import com.dravirex.zhongqing.util.UserCountCacheUtil;
+import com.dravirex.zhongqing.net.Api;
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -189,7 +190,7 @@ public class MsgFragment extends Fragment {
     //网络请求，用okHttp
     private void okHttpDataGet() {
         // This request is always for pageNumber=1, whatever the current value of pageNumber.
-        String url = "https://www.lessons.example/api//person/sysMsgList?studentId="+mStudentId+"&msgType=1&pageNumber=1&pageSize=10";
+        String url = Api.GET_PERSON_SYSMSG_LIST + "?studentId="+mStudentId+"&msgType=1&pageNumber=1&pageSize=10";
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
                 .url(url)
@@ -224,9 +225,9 @@ public class MsgFragment extends Fragment {
     private void okHttpIs_readGet(String msgIds,int positiom,boolean isAll) {
         String url = null;
         if (isAll==true){
-            url="https://www.lessons.example/api//person/batchReadSysMsg?studentId="+mStudentId+"&isAll=1";
+            url=Api.GET_PERSON_BATCH_READ_SYS_MSG + "?studentId="+mStudentId+"&isAll=1";
         }else {
-            url="https://www.lessons.example/api//person/batchReadSysMsg?studentId="+mStudentId+"&msgIds="+msgIds+"&isAll=0";
+            url=Api.GET_PERSON_BATCH_READ_SYS_MSG + "?studentId="+mStudentId+"&msgIds="+msgIds+"&isAll=0";
         }
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
@@ -269,7 +270,7 @@ public class MsgFragment extends Fragment {
             } catch (InterruptedException e) {
             }
             //网络请求，okHttp
-            String url = "https://www.lessons.example/api//person/sysMsgList?studentId="+mStudentId+"&msgType=1&pageNumber="+pageNumber+"&pageSize=10";
+            String url = Api.GET_PERSON_SYSMSG_LIST + "?studentId="+mStudentId+"&msgType=1&pageNumber="+pageNumber+"&pageSize=10";
             Log.e("pager",pageNumber+"");
             OkHttpClient client = new OkHttpClient();
             Request request = new Request.Builder()

@@ -31,6 +31,7 @@ import com.dravirex.zhongqing.util.LogUtil;
 import com.dravirex.zhongqing.util.NetUtils;
 import com.dravirex.zhongqing.util.Utils;
 import com.dravirex.zhongqing.widget.CustomerProgressDialog;
+import com.dravirex.zhongqing.net.Api;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -312,7 +313,7 @@ public class AddClazzFragment extends BaseFragment {
    */
   private void doEditClazzFromNet() {
     PostFormBuilder getBuilder = OkHttpUtils.post()
-        .url("https://www.school.example/api/admin/index/editClazz")
+        .url(Api.DRAVIREX_ADMIN_INDEX_EDITCLAZZ)
         .addParams(Constant.ID, mClazzId);
     getBuilder.addParams(Constant.NAME, mEtClazzName.getText().toString().trim());
     getBuilder.addParams("type", mTvType.getText().toString().trim());
@@ -354,7 +355,7 @@ public class AddClazzFragment extends BaseFragment {
    */
   private void getClazzInfoFromNet(String mClazzId) {
     OkHttpUtils.get()
-        .url("https://www.school.example/api/admin/index/toEditClazz")
+        .url(Api.DRAVIREX_ADMIN_INDEX_TO_EDIT_CLAZZ)
         .addParams(Constant.ID, mClazzId)
         .tag(AddClazzFragment.this)
         .build()
@@ -412,7 +413,7 @@ public class AddClazzFragment extends BaseFragment {
   private void getDepartmentListFromNet() {
     if (NetUtils.isConnected(getActivity())) {
       OkHttpUtils.get()
-          .url("https://www.school.example/api/user/toLogin")
+          .url(Api.DRAVIREX_DEPARTMENT_LIST)
           .tag(AddClazzFragment.this)
           .tag(AddClazzFragment.this)
           .build()
@@ -451,7 +452,7 @@ public class AddClazzFragment extends BaseFragment {
   private void getUnitListFromNet() {
     if (NetUtils.isConnected(getActivity())) {
       OkHttpUtils.get()
-          .url("https://www.school.example/api/admin/index/unitList")
+          .url(Api.DRAVIREX_ADMIN_INDEX_UNITLIST)
           .tag(AddClazzFragment.this)
           .addParams("departmentId", mDepartmentId)
           .build()
@@ -483,7 +484,7 @@ public class AddClazzFragment extends BaseFragment {
 
   private void getBanZhuren() {
     OkHttpUtils.get()
-        .url("https://www.school.example/api/admin/index/teacherInfo")
+        .url(Api.DRAVIREX_ADMIN_INDEX_TEACHER_INFO)
         .tag(AddClazzFragment.this)
         .build()
         .execute(new GenericsCallback<AdminTeacherParseBean>(new JsonGenericsSerializator()) {
@@ -511,7 +512,7 @@ public class AddClazzFragment extends BaseFragment {
 
   private void getClazzTypeFromNet() {
     OkHttpUtils.get()
-        .url("https://www.school.example/api/admin/index/classType")
+        .url(Api.DRAVIREX_ADMIN_INDEX_CLASS_TYPE)
         .tag(AddClazzFragment.this)
         .build()
         .execute(new GenericsCallback<AdminClazzTypeParseBean>(

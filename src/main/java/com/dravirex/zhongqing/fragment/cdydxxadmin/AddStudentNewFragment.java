@@ -20,6 +20,7 @@ import com.dravirex.zhongqing.net.okhttp.OkHttpUtils;
 import com.dravirex.zhongqing.net.okhttp.builder.GetBuilder;
 import com.dravirex.zhongqing.net.okhttp.callback.GenericsCallback;
 import com.dravirex.zhongqing.util.LogUtil;
+import com.dravirex.zhongqing.net.Api;
 
 import java.util.ArrayList;
 
@@ -202,9 +203,9 @@ public class AddStudentNewFragment extends BaseFragment {
         }
         String password = mEtPassword.getText().toString().trim();
         String identityCardNumber = mEtIdNum.getText().toString().trim();
-        String url = "https://www.campus-admin.example/api/admin/index/addStudent";
+        String url = Api.DRAVIREX_ADMIN_ADDSTUDENT;
         if (mType == 1) {
-            url = "https://www.campus-admin.example/api/admin/index/updateStudent";
+            url = Api.DRAVIREX_ADMIN_UPDATESTUDENT;
         }
         GetBuilder getBuilder = OkHttpUtils
                 .get()
@@ -248,7 +249,7 @@ public class AddStudentNewFragment extends BaseFragment {
     private void getToUpdateStudentFromNet() {
         OkHttpUtils
                 .get()
-                .url("https://www.campus-admin.example/api/admin/index/toUpdateStudent")
+                .url(Api.DRAVIREX_ADMIN_TOUPDATESTUDENT)
                 .addParams(Constant.STUDENTID, mStudentId)
                 .tag(this)
                 .build()
@@ -292,7 +293,7 @@ public class AddStudentNewFragment extends BaseFragment {
     private void getCompanyAddressFromNet() {
         OkHttpUtils
                 .get()
-                .url("https://www.campus-admin.example/api/admin/index/toAddStudent")
+                .url(Api.DRAVIREX_ADMIN_TOADDSTUDENT)
                 .tag(this)
                 .build()
                 .execute(new GenericsCallback<AdminDepartmentListParseBean>(new JsonGenericsSerializator()) {

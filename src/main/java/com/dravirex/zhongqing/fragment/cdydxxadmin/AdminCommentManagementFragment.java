@@ -26,6 +26,7 @@ import com.dravirex.zhongqing.util.Utils;
 import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.DividerLine;
 import com.dravirex.zhongqing.widget.SwipeItemLayout;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -269,7 +270,7 @@ public class AdminCommentManagementFragment extends BaseListFragment {
     private void deleteCourseCommentFromNet(String ids) {
         showProgressDialog("");
         OkHttpUtils.get()
-                .url("https://www.campus.example/api/admin/index/deleteCourseComment")
+                .url(Api.DRAVIREX_ADMIN_INDEX_DELETECOURSECOMMENT)
                 .addParams("ids", "" + ids)
                 .tag(this)
                 .build()
@@ -305,7 +306,7 @@ public class AdminCommentManagementFragment extends BaseListFragment {
     private void deleteReplyCommentFromNet(String ids) {
         showProgressDialog("");
         OkHttpUtils.get()
-                .url("https://www.campus.example/api/admin/index/deleteReply")
+                .url(Api.DRAVIREX_ADMIN_INDEX_DELETEREPLY)
                 .addParams("ids", "" + ids)
                 .tag(this)
                 .build()
@@ -337,7 +338,7 @@ public class AdminCommentManagementFragment extends BaseListFragment {
     // 服务器获取回复评论列表
     private void getBbsReplayListFromNet(final int pageNum) {
         OkHttpUtils.get()
-                .url("https://www.campus.example/api/admin/index/reply")
+                .url(Api.DRAVIREX_ADMIN_INDEX_REPLY)
                 .addParams("page", "" + pageNum)
                 .addParams("size", "16")
                 .tag(this)
@@ -390,7 +391,7 @@ public class AdminCommentManagementFragment extends BaseListFragment {
     // 服务器获取课程评论列表
     private void getCommentListFromNet(final int pageNum) {
         OkHttpUtils.get()
-                .url("https://www.campus.example/api/admin/index/courseComment")
+                .url(Api.DRAVIREX_ADMIN_COMMENT_LIST)
                 .addParams("page", "" + pageNum)
                 .addParams("size", "16")
                 .tag(this)

@@ -25,6 +25,7 @@ import com.dravirex.zhongqing.callback.JsonGenericsSerializator;
 import com.dravirex.zhongqing.net.okhttp.OkHttpUtils;
 import com.dravirex.zhongqing.net.okhttp.callback.GenericsCallback;
 import com.dravirex.zhongqing.util.LogUtil;
+import com.dravirex.zhongqing.net.Api;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,7 +137,7 @@ public class AdminIndexNewFragment extends BaseFragment {
         // The dialog stays up until onError or onResponse dismisses it.
         showProgressDialog("");
         // Tagging the request with this fragment lets onDestroy cancel it by tag.
-        OkHttpUtils.post().url("https://www.edu-portal.example/api/admin/index/index").tag(this)
+        OkHttpUtils.post().url(Api.DRAVIREX_ADMIN_INDEX).tag(this)
                 .build().execute(new GenericsCallback<AdminIndexBean>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e) {

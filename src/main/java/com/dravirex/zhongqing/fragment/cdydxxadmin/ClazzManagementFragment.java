@@ -30,6 +30,7 @@ import com.dravirex.zhongqing.util.Utils;
 import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.DividerLine;
 import com.dravirex.zhongqing.widget.SwipeItemLayout;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -293,7 +294,7 @@ public class ClazzManagementFragment extends BaseListFragment {
         showProgressDialog("");
         GetBuilder getBuilder = OkHttpUtils
                 .get()
-                .url("https://www.school.example/api/admin/index/classAuditing")
+                .url(Api.DRAVIREX_ADMIN_INDEX_CLASS_AUDITING)
                 .addParams("classIds", ids);
         getBuilder.tag(this)
                 .build()
@@ -332,7 +333,7 @@ public class ClazzManagementFragment extends BaseListFragment {
         showProgressDialog("");
         GetBuilder getBuilder = OkHttpUtils
                 .get()
-                .url("https://www.school.example/api/admin/index/deleteClass")
+                .url(Api.DRAVIREX_ADMIN_INDEX_DELETE_CLASS)
                 .addParams("ids", ids);
         getBuilder.tag(this)
                 .build()
@@ -370,7 +371,7 @@ public class ClazzManagementFragment extends BaseListFragment {
     private void getClazzYearFromNet() {
         GetBuilder getBuilder = OkHttpUtils
                 .get()
-                .url("https://www.school.example/api/admin/index/classYear");
+                .url(Api.DRAVIREX_ADMIN_INDEX_CLASS_YEAR);
         getBuilder.tag(this)
                 .build()
                 .execute(new GenericsCallback<AdminClazzYearParseBean>(new JsonGenericsSerializator()) {
@@ -409,7 +410,7 @@ public class ClazzManagementFragment extends BaseListFragment {
     private void getClazzTypeFromNet() {
         GetBuilder getBuilder = OkHttpUtils
                 .get()
-                .url("https://www.school.example/api/admin/index/classType");
+                .url(Api.DRAVIREX_ADMIN_INDEX_CLASS_TYPE);
         getBuilder.tag(this)
                 .build()
                 .execute(new GenericsCallback<AdminClazzTypeParseBean>(new JsonGenericsSerializator()) {
@@ -456,7 +457,7 @@ public class ClazzManagementFragment extends BaseListFragment {
     private void getClazzListFromNet(final int pageNum) {
         GetBuilder getBuilder = OkHttpUtils
                 .get()
-                .url("https://www.school.example/api/admin/index/clazz");
+                .url(Api.DRAVIREX_ADMIN_CLAZZ_LIST);
         // Only the filter for the condition opened last (mSelectType) is sent. The other stored
         // values are ignored, so choosing a type after a year lists by type alone.
         if (mSelectType == 0) {

@@ -30,6 +30,7 @@ import com.dravirex.zhongqing.util.Utils;
 import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.DividerLine;
 import com.dravirex.zhongqing.widget.SwipeItemLayout;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -242,7 +243,7 @@ public class ClazzStudentDetailFragment extends BaseListFragment {
     private void getCourseListFromNet(final int pageNum) {
         OkHttpUtils
                 .get()
-                .url("https://www.school.example/api/admin/index/classStudentCourse")
+                .url(Api.DRAVIREX_ADMIN_INDEX_CLASSSTUDENTCOURSE_LIST)
                 .addParams("classId", mClassId)
                 .addParams(Constant.STUDENTID, mStudentId)
                 .addParams("page", "" + pageNum)

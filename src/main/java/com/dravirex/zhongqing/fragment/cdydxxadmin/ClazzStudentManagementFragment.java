@@ -27,6 +27,7 @@ import com.dravirex.zhongqing.util.StringUtil;
 import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.DividerLine;
 import com.dravirex.zhongqing.widget.SwipeItemLayout;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -135,7 +136,7 @@ public class ClazzStudentManagementFragment extends BaseListFragment{
 	private void getClassStudentFromNet(final int pageNum) {
 		OkHttpUtils //
 				.get()//
-				.url("https://www.school.example/api/admin/index/classStudent")//
+				.url(Api.DRAVIREX_ADMIN_INDEX_CLASSSTUDENT_LIST)//
 				.addParams("classId", mClassId)//
 				.addParams("page", "" + pageNum)//
 				.addParams("size", "16")//

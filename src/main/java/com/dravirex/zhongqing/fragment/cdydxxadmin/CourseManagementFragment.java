@@ -29,6 +29,7 @@ import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.DividerLine;
 import com.dravirex.zhongqing.widget.DropDownMenueLayout1;
 import com.dravirex.zhongqing.widget.SwipeItemLayout;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.haozhang.lib.SlantedTextView;
@@ -358,7 +359,7 @@ public class CourseManagementFragment extends BaseListFragment {
     private void getMenueDataFromNet() {
         OkHttpUtils
                 .get()
-                .url("https://www.study-portal.example/api/course/courseCategory")
+                .url(Api.DRAVIREX_COURSE_CATEGORY_LIST)
                 .tag(this)
                 .build()
                 .execute(new GenericsCallback<CourseCategoryParseBean>(new JsonGenericsSerializator()) {
@@ -404,9 +405,9 @@ public class CourseManagementFragment extends BaseListFragment {
      * list.
      */
     private void doCourseDisplayFromNet(String courseId, final Boolean isOn) {
-        String url = "https://www.study-portal.example/api/admin/index/courseDisplayOn";
+        String url = Api.DRAVIREX_ADMIN_INDEX_COURSEDISPLAY_ON;
         if (!isOn)
-            url = "https://www.study-portal.example/api/admin/index/courseDisplayOff";
+            url = Api.DRAVIREX_ADMIN_INDEX_COURSEDISPLAY_OFF;
         OkHttpUtils
                 .get()
                 .url(url)
@@ -446,7 +447,7 @@ public class CourseManagementFragment extends BaseListFragment {
     private void doCourseReviewFromNet(String courseId) {
         OkHttpUtils
                 .get()
-                .url("https://www.study-portal.example/api/admin/index/courseReview")
+                .url(Api.DRAVIREX_ADMIN_INDEX_COURSEREVIEW)
                 .addParams("courseIds", courseId)
                 .tag(this)
                 .build()
@@ -481,7 +482,7 @@ public class CourseManagementFragment extends BaseListFragment {
     private void getCourseListFromNet(final int pageNum) {
         GetBuilder url = OkHttpUtils
                 .get()
-                .url("https://www.study-portal.example/api/admin/index/course");
+                .url(Api.DRAVIREX_ADMIN_COURSE_LIST);
         // At most one filter parameter is sent, chosen by mSelectType; -1 sends none.
         if (mSelectType == 0) {
             url.addParams("categoryIds", mCourseCategoryIds);

@@ -37,6 +37,7 @@ import com.dravirex.zhongqing.util.Utils;
 import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.DividerLine;
 import com.dravirex.zhongqing.widget.SwipeItemLayout;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -203,7 +204,7 @@ public class InformationManagementListFragment extends BaseListFragment {
             showProgressDialog("");
         }
         if (mType == 0) {
-            GetBuilder getBuilder = OkHttpUtils.get().url("https://app.example/api/msg/allMsg");
+            GetBuilder getBuilder = OkHttpUtils.get().url(Api.DRAVIREX_MSG_ALLMSG);
             // The message endpoint filters on "title", while the notice endpoints below filter on
             // "keyword". The filter is left out entirely when the search text is empty.
             if (!TextUtils.isEmpty(mName)) {
@@ -230,9 +231,9 @@ public class InformationManagementListFragment extends BaseListFragment {
         } else if (mType == 1 || mType == 2) {
             GetBuilder getBuilder = OkHttpUtils.get();
             if (mType == 1) {
-                getBuilder.url("https://app.example/api/notice/allNotice");
+                getBuilder.url(Api.DRAVIREX_NOTICE_ALLNOTICE);
             } else {
-                getBuilder.url("https://app.example/api/notice/allInfo");
+                getBuilder.url(Api.DRAVIREX_NOTICE_ALLINFO);
             }
             if (!TextUtils.isEmpty(mName)) {
                 getBuilder.addParams("keyword", mName);
@@ -255,7 +256,7 @@ public class InformationManagementListFragment extends BaseListFragment {
                     });
         } else if (mType == 3) {
             // The online-student list sends no name filter, so mName is ignored for type 3.
-            OkHttpUtils.get().url("https://app.example/api/onlineStudent/list")
+            OkHttpUtils.get().url(Api.DRAVIREX_ONLINESTUDENT_LIST)
                     .addParams("page", "" + pageNum)
                     .addParams("size", "16")
                     .tag(this)

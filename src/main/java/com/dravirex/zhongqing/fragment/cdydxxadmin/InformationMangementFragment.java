@@ -29,6 +29,7 @@ import com.dravirex.zhongqing.util.Utils;
 import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.DividerLine;
 import com.dravirex.zhongqing.widget.SwipeItemLayout;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -327,12 +328,12 @@ public class InformationMangementFragment extends BaseListFragment {
     private void doOpearateNoticeFromNet(String ids, final int type) {
         String url = "";
         if (type == 0) {
-            url = "https://www.training-portal.example/api/admin/index/deleteNotice";
+            url = Api.DRAVIREX_ADMIN_INDEX_DELETE_NOTICE;
         } else if (type == 1) {
-            url = "https://www.training-portal.example/api/admin/index/noticeOnline";
+            url = Api.DRAVIREX_ADMIN_INDEX_NOTICE_ONLINE;
 
         } else if (type == 2) {
-            url = "https://www.training-portal.example/api/admin/index/noticeOffline";
+            url = Api.DRAVIREX_ADMIN_INDEX_NOTICE_OFFLINE;
         }
         OkHttpUtils.get().url(url).tag(this)
                 .addParams("ids", ids)
@@ -367,7 +368,7 @@ public class InformationMangementFragment extends BaseListFragment {
 
 
     private void getNotificationFromNet(final int pageNum) {
-        GetBuilder getBuilder = OkHttpUtils.get().url("https://www.training-portal.example/api/admin/index/notice");
+        GetBuilder getBuilder = OkHttpUtils.get().url(Api.DRAVIREX_ADMIN_INDEX_NOTICE);
         if (mSelectType == 0) {
             getBuilder.addParams("specialColumnNames", mSpecialColumnNames);
         }else if (mSelectType == 1) {
@@ -428,7 +429,7 @@ public class InformationMangementFragment extends BaseListFragment {
      */
     private void getTypeFromNet() {
 
-        OkHttpUtils.get().url("https://www.training-portal.example/api/admin/index/specialColumn").tag(this)
+        OkHttpUtils.get().url(Api.DRAVIREX_ADMIN_INDEX_SPECIAL_COLUMN).tag(this)
                 .build()
                 .execute(new GenericsCallback<AdminCategoryParseBean>(new JsonGenericsSerializator()) {
                     @Override

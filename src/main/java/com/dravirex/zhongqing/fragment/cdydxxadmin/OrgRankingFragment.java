@@ -20,6 +20,7 @@ import com.dravirex.zhongqing.util.Utils;
 import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.DividerLine;
 import com.dravirex.zhongqing.widget.SwipeItemLayout;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -179,7 +180,7 @@ public class OrgRankingFragment extends BaseListFragment {
      * the class id is not sent, and the reverse.
      */
     private void getOrgRankingFromNet(final int pageNum) {
-        GetBuilder getBuilder = OkHttpUtils.get().url("https://api.training.example/api/admin/index/orgRank");
+        GetBuilder getBuilder = OkHttpUtils.get().url(Api.DRAVIREX_ADMIN_INDEX_ORG_RANK);
         if (mSelectType == 0) {
             getBuilder.addParams("classYear", mClassYear);
         } else if (mSelectType == 1) {
@@ -235,7 +236,7 @@ public class OrgRankingFragment extends BaseListFragment {
 
 
     private void getClazzYearFromNet() {
-        GetBuilder getBuilder = OkHttpUtils.get().url("https://api.training.example/api/admin/index/classYear");
+        GetBuilder getBuilder = OkHttpUtils.get().url(Api.DRAVIREX_ADMIN_INDEX_CLASS_YEAR);
 
         getBuilder
 
@@ -271,7 +272,7 @@ public class OrgRankingFragment extends BaseListFragment {
     }
 
     private void getClazzInfoFromNet() {
-        GetBuilder getBuilder = OkHttpUtils.get().url("https://api.training.example/api/admin/index/classInfo");
+        GetBuilder getBuilder = OkHttpUtils.get().url(Api.DRAVIREX_ADMIN_INDEX_CLASSINFO);
         getBuilder.tag(OrgRankingFragment.this).build()
                 .execute(new GenericsCallback<AdminClazzInfoParseBean>(new JsonGenericsSerializator()) {
                     @Override

@@ -20,6 +20,7 @@ import com.dravirex.zhongqing.net.okhttp.callback.GenericsCallback;
 import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.DividerLine;
 import com.dravirex.zhongqing.widget.SwipeItemLayout;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -134,7 +135,7 @@ public class StudentManagementFenPeiFragment extends BaseListFragment {
      */
     private void addStudent2ClazzFromNet(int classId) {
         showProgressDialog("");
-        OkHttpUtils.get().url("https://www.school.example/api/admin/index/addStudentToClazz").addParams(Constant.STUDENTID, mStudentId).addParams("classId", classId + "").tag(this).build().execute(new GenericsCallback<BaseBean>(new JsonGenericsSerializator()) {
+        OkHttpUtils.get().url(Api.DRAVIREX_ADMIN_ADD_STUDENT_TO_CLAZZ).addParams(Constant.STUDENTID, mStudentId).addParams("classId", classId + "").tag(this).build().execute(new GenericsCallback<BaseBean>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e) {
                 // Callbacks may arrive after the fragment has left its activity. UI work is
@@ -162,7 +163,7 @@ public class StudentManagementFenPeiFragment extends BaseListFragment {
 
     private void getClazzListFromNet() {
         showProgressDialog("");
-        OkHttpUtils.get().url("https://www.school.example/api/admin/index/classList").tag(this).build().execute(new GenericsCallback<AdminClassListParseBean>(new JsonGenericsSerializator()) {
+        OkHttpUtils.get().url(Api.DRAVIREX_ADMIN_CLASS_LIST).tag(this).build().execute(new GenericsCallback<AdminClassListParseBean>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e) {
                 if (getActivity() != null) {

@@ -34,6 +34,7 @@ import com.dravirex.zhongqing.util.StringUtil;
 import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.DividerLine;
 import com.dravirex.zhongqing.widget.SwipeItemLayout;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -215,7 +216,7 @@ public class StudentManagementFragment extends BaseListFragment {
     private void doDeleteStudentsFromNet(String ids) {
         showProgressDialog("");
         OkHttpUtils.get()
-                .url("https://app.example/api/admin/index/deleteStudent")
+                .url(Api.DRAVIREX_ADMIN_INDEX_DELETE_STUDENT)
                 .addParams("ids", ids)
                 .tag(this)
                 .build()
@@ -256,7 +257,7 @@ public class StudentManagementFragment extends BaseListFragment {
             searchStr = mEtSearch.getText().toString().trim();
         }
         OkHttpUtils.get()
-                .url("https://app.example/api/admin/index/student")
+                .url(Api.DRAVIREX_ADMIN_STUDENT_LIST)
                 .addParams("searchStr", searchStr)
                 .addParams("page", pageNum + "")
                 .addParams("size", "16")

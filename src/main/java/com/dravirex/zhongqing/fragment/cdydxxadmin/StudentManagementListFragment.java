@@ -27,6 +27,7 @@ import com.dravirex.zhongqing.util.LogUtil;
 import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.DividerLine;
 import com.dravirex.zhongqing.widget.SwipeItemLayout;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -201,7 +202,7 @@ public class StudentManagementListFragment extends BaseListFragment {
 
         if (mType == 0) {
             GetBuilder builder = OkHttpUtils.get()
-                    .url("https://www.school.example/api/student/studentList");
+                    .url(Api.DRAVIREX_STUDENT_STUDENTLIST);
 
             // The username filter is sent only when non-empty. A blank or whitespace-only search,
             // trimmed to "", requests the unfiltered list.
@@ -231,7 +232,7 @@ public class StudentManagementListFragment extends BaseListFragment {
 
             // Type 1 sends no username filter, so the search text does not narrow this list.
             OkHttpUtils.get()
-                    .url("https://www.school.example/api/onlineStudent/list")
+                    .url(Api.DRAVIREX_ONLINESTUDENT_LIST)
 
                     .addParams("page", pageNum + "")
 

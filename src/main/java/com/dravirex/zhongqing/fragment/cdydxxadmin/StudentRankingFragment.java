@@ -20,6 +20,7 @@ import com.dravirex.zhongqing.util.Utils;
 import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.DividerLine;
 import com.dravirex.zhongqing.widget.SwipeItemLayout;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -188,7 +189,7 @@ public class StudentRankingFragment extends BaseListFragment {
     //*adds the class year or class filter depending on the selected condition
     private void getStudentRankingFromNet(final int page) {
         GetBuilder builder = OkHttpUtils.get()
-                .url("https://www.campus.example/api/admin/index/studentRank");
+                .url(Api.DRAVIREX_ADMIN_INDEX_STUDENT_RANK);
         // Only the filter matching mSelectType is sent; with -1 neither classYear nor classId is
         // added.
         if (mSelectType == 0)
@@ -246,7 +247,7 @@ public class StudentRankingFragment extends BaseListFragment {
 
     private void getClazzYearFromNet() {
         GetBuilder builder = OkHttpUtils.get()
-                .url("https://www.campus.example/api/admin/index/classYear");
+                .url(Api.DRAVIREX_ADMIN_INDEX_CLASS_YEAR);
         builder.tag(StudentRankingFragment.this).build()
                 .execute(new GenericsCallback<AdminClazzYearParseBean>(new JsonGenericsSerializator()) {
                     @Override
@@ -278,7 +279,7 @@ public class StudentRankingFragment extends BaseListFragment {
 
     private void getClazzInfoFromNet() {
         GetBuilder builder = OkHttpUtils.get()
-                .url("https://www.campus.example/api/admin/index/classInfo");
+                .url(Api.DRAVIREX_ADMIN_INDEX_CLASSINFO);
         builder.tag(StudentRankingFragment.this).build()
                 .execute(new GenericsCallback<AdminClazzInfoParseBean>(new JsonGenericsSerializator()) {
                     @Override

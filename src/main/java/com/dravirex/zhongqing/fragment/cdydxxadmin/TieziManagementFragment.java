@@ -22,6 +22,7 @@ import com.dravirex.zhongqing.util.Utils;
 import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.DividerLine;
 import com.dravirex.zhongqing.widget.SwipeItemLayout;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -225,7 +226,7 @@ public class TieziManagementFragment extends BaseListFragment {
      */
     private void getPostListFromNet(final int pageNum) {
         OkHttpUtils.get()
-                .url("https://www.school-api.example/api/admin/index/post")
+                .url(Api.DRAVIREX_ADMIN_INDEX_POST)
                 .addParams("page", "" + pageNum)
                 .addParams("size", "16")
                 .tag(this)
@@ -279,7 +280,7 @@ public class TieziManagementFragment extends BaseListFragment {
         showProgressDialog("");
 
         OkHttpUtils.get()
-                .url("https://www.school-api.example/api/admin/index/deletePost")
+                .url(Api.DRAVIREX_ADMIN_INDEX_DELETE_POST)
                 .addParams("ids", "" + ids)
                 .tag(this)
                 .build()

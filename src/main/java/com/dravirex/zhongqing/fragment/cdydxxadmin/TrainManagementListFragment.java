@@ -28,6 +28,7 @@ import com.dravirex.zhongqing.util.Utils;
 import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.DividerLine;
 import com.dravirex.zhongqing.widget.SwipeItemLayout;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -178,7 +179,7 @@ public class TrainManagementListFragment extends BaseListFragment {
             showProgressDialog("");
         }
         if (mType == 0) {//班级
-            GetBuilder getBuilder = OkHttpUtils.get().url("https://www.lms.example/api/class/list");
+            GetBuilder getBuilder = OkHttpUtils.get().url(Api.DRAVIREX_CLASS_LIST);
             // The name filter is sent only when non-empty, so a blank search requests the
             // unfiltered list.
             if (!TextUtils.isEmpty(mName)) {
@@ -201,7 +202,7 @@ public class TrainManagementListFragment extends BaseListFragment {
                         }
                     });
         } else if (mType == 1) {
-            OkHttpUtils.get().url("https://www.lms.example/api/onlineStudent/list")
+            OkHttpUtils.get().url(Api.DRAVIREX_ONLINESTUDENT_LIST)
                     .addParams("page", "" + pageNum)
                     .addParams("size", "16")
                     .tag(this)

@@ -16,6 +16,7 @@ import com.dravirex.zhongqing.net.okhttp.OkHttpUtils;
 import com.dravirex.zhongqing.net.okhttp.builder.GetBuilder;
 import com.dravirex.zhongqing.net.okhttp.callback.GenericsCallback;
 import com.dravirex.zhongqing.widget.PieView;
+import com.dravirex.zhongqing.net.Api;
 
 import java.util.ArrayList;
 
@@ -115,7 +116,7 @@ public class TubiaoTongjiManagementFragment extends BaseFragment {
      * 获取班级列表信息
      */
     private void getClazzInfoFromNet() {
-        GetBuilder getBuilder = OkHttpUtils.get().url("https://www.lms.example/api/admin/index/classInfo");
+        GetBuilder getBuilder = OkHttpUtils.get().url(Api.DRAVIREX_ADMIN_INDEX_CLASSINFO);
         getBuilder.tag(this)
                 .build()
                 .execute(new GenericsCallback<AdminClazzInfoParseBean>(new JsonGenericsSerializator()) {
@@ -149,7 +150,7 @@ public class TubiaoTongjiManagementFragment extends BaseFragment {
      * 根据班级获取图表统计
      */
     private void getClazzCompleteRateFromNet() {
-        OkHttpUtils.get().url("https://www.lms.example/api/admin/index/clazzCompleteRate")
+        OkHttpUtils.get().url(Api.DRAVIREX_ADMIN_INDEX_CLAZZCOMPLETERATE)
                 .tag(this)
                 .addParams("classId", mClazzId)
                 .build()

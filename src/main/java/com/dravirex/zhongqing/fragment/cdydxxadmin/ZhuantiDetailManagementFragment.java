@@ -24,6 +24,7 @@ import com.dravirex.zhongqing.util.Utils;
 import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.DividerLine;
 import com.dravirex.zhongqing.widget.SwipeItemLayout;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.haozhang.lib.SlantedTextView;
@@ -154,7 +155,7 @@ public class ZhuantiDetailManagementFragment extends BaseListFragment {
      */
     private void doSortFromNet(String courseId, String subjectId, String sort) {
         OkHttpUtils.get()
-                .url("https://www.school.example/api/admin/index/subjectCourseSort")
+                .url(Api.DRAVIREX_ADMIN_INDEX_SUBJECT_COURSE_SORT)
                 .addParams("courseId", courseId)
                 .addParams("subjectId", subjectId)
                 .addParams("sort", sort)
@@ -189,7 +190,7 @@ public class ZhuantiDetailManagementFragment extends BaseListFragment {
     private void getCourseSubjectDetailFromNet(final int pageNum) {
         OkHttpUtils
                 .get()
-                .url("https://www.school.example/api/admin/index/courseSubjectDetail")
+                .url(Api.DRAVIREX_ADMIN_INDEX_COURSESUBJECTDETAIL)
                 .addParams("courseSubject", mSubjectId)
                 .addParams("page", pageNum + "")
                 .addParams("size", 16 + "")

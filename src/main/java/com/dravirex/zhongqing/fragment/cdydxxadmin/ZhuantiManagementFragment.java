@@ -19,6 +19,7 @@ import com.dravirex.zhongqing.util.ImageLoaderUtil;
 import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.DividerLine;
 import com.dravirex.zhongqing.widget.SwipeItemLayout;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -117,7 +118,7 @@ public class ZhuantiManagementFragment extends BaseListFragment {
     private void getZhuantiListFromNet(final int pageNum) {
         OkHttpUtils
                 .get()
-                .url("https://www.school.example/api/admin/index/courseSubject")
+                .url(Api.DRAVIREX_ADMIN_ZHUANTI_LIST)
                 .addParams("page", pageNum + "")
                 .addParams("size", 16 + "")
                 .tag(this)

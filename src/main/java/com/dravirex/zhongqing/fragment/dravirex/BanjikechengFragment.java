@@ -28,6 +28,7 @@ import com.dravirex.zhongqing.util.StringUtil;
 import com.dravirex.zhongqing.util.UserCountCacheUtil;
 import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.DividerLine;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -154,7 +155,7 @@ public class BanjikechengFragment extends BaseListFragment {
         // from mLoginDataBean.
         OkHttpUtils
                 .get()
-                .url("https://www.study-platform.example/api/class/localCourse")
+                .url(Api.DRAVIREX_CLASS_LOCALCOURSE_LIST)
                 .addParams("clazzId",""+UserCountCacheUtil.getCachedClazzId(getActivity()))
                 .addParams("isRequired",isRequired)
                 .addParams("page",""+pageNum)

@@ -22,6 +22,7 @@ import com.dravirex.zhongqing.util.StringUtil;
 import com.dravirex.zhongqing.util.UserCountCacheUtil;
 import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.DividerLine;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -161,7 +162,7 @@ public class ClazzCourseFragment extends BaseListFragment {
         // Query: the cached student id, the class id, a zero-based page and 16 items per page.
         OkHttpUtils
                 .get()
-                .url("https://www.study-platform.example/api/student/myRecordDetail")
+                .url(Api.DRAVIREX_STUDENT_MYRECORDDETAIL)
                 .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
                 .addParams(Constant.ID, mClazzId)
                 .addParams("page", "" + pageNum)

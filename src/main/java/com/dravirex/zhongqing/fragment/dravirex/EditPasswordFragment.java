@@ -16,6 +16,7 @@ import com.dravirex.zhongqing.net.okhttp.OkHttpUtils;
 import com.dravirex.zhongqing.net.okhttp.callback.GenericsCallback;
 import com.dravirex.zhongqing.util.LogUtil;
 import com.dravirex.zhongqing.util.UserCountCacheUtil;
+import com.dravirex.zhongqing.net.Api;
 
 import okhttp3.Call;
 
@@ -55,7 +56,7 @@ public class EditPasswordFragment extends BaseFragment {
     }
 
     private void editPasswordFromNet(String oldPwd, final String  newPwd) {
-        OkHttpUtils.get().url("https://www.learning-portal.example/api/user/editPassword")
+        OkHttpUtils.get().url(Api.DRAVIREX_USER_EDITPASSWORD)
                 .addParams("userId", "" + UserCountCacheUtil.getCachedUserId(getActivity()))
                 .addParams("password", newPwd)
                 .addParams("oldPassword", oldPwd)

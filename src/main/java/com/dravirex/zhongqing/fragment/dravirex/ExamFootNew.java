@@ -24,7 +24,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dravirex.zhongqing.R;
-import com.dravirex.zhongqing.activity.ExamActivity;
 import com.dravirex.zhongqing.activity.MyExamRecordActivity;
 import com.dravirex.zhongqing.activity.TestResultActivity;
 import com.dravirex.zhongqing.activity.dravirex.ExamNewActivity;
@@ -39,6 +38,7 @@ import com.dravirex.zhongqing.net.okhttp.callback.GenericsCallback;
 import com.dravirex.zhongqing.util.LogUtil;
 import com.dravirex.zhongqing.util.UserCountCacheUtil;
 import com.dravirex.zhongqing.widget.CardGridView;
+import com.dravirex.zhongqing.net.Api;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -289,7 +289,7 @@ public class ExamFootNew extends Fragment implements View.OnClickListener {
                         String myLocalAnswers=    mActivity.getmContent().getMyLocalAnswers();
 
                         OkHttpUtils.post()
-                                .url("https://www.exam-portal.example/api//exam/submitAnswers")
+                                .url(Api.POST_EXAM_SUBMIT_ANSWERS)
                                 .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
                                 .addParams(Constant.TEST_PAPER_ID, testpaper_Id + "")
                                 .addParams(Constant.MY_ANSWER, myLocalAnswers)
@@ -312,10 +312,10 @@ public class ExamFootNew extends Fragment implements View.OnClickListener {
                                                 // without waiting for this reply, which is why the
                                                 // reply's toasts use the application context.
                                                 OkHttpUtils.post()
-                                                        .url("https://www.exam-portal.example/api//exam/pauseExam")
+                                                        .url(Api.POST_EXAM_PAUSE_EXAM)
                                                         .addParams(Constant.STUDENTID,UserCountCacheUtil.getCachedStudentId(getActivity()))
                                                         .addParams(Constant.TEST_PAPER_ID, testpaper_Id + "")
-                                                        .addParams(Constant.USEDTIME, ((ExamActivity) getActivity()).total_time + "")
+                                                        .addParams(Constant.USEDTIME, ((ExamNewActivity) getActivity()).total_time + "")
                                                         .tag(this)
                                                         .build()
                                                         .execute(new GenericsCallback<BaseBean>(new JsonGenericsSerializator()) {
@@ -337,14 +337,14 @@ public class ExamFootNew extends Fragment implements View.OnClickListener {
                                             }else {
                                                 // The elapsed time is captured before the request so
                                                 // the same value reaches the result screen.
-                                                mUsedTime = ((ExamActivity) getActivity()).total_time + "";
+                                                mUsedTime = ((ExamNewActivity) getActivity()).total_time + "";
                                                 // Final submission. Unlike the other two requests
                                                 // this one is a GET.
                                                 OkHttpUtils.get()
-                                                        .url("https://www.exam-portal.example/api//exam/submitPaper")
+                                                        .url(Api.GET_EXAM_SUBMIT_PAPER)
                                                         .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
                                                         .addParams(Constant.TEST_PAPER_ID, testpaper_Id + "")
-                                                        .addParams(Constant.USEDTIME, ((ExamActivity) getActivity()).total_time + "")
+                                                        .addParams(Constant.USEDTIME, ((ExamNewActivity) getActivity()).total_time + "")
                                                         .tag(this)
                                                         .build()
                                                         .execute(new GenericsCallback<PagerSubmitParseBean>(new JsonGenericsSerializator()) {

@@ -41,6 +41,7 @@ import com.dravirex.zhongqing.util.LogUtil;
 import com.dravirex.zhongqing.util.UserCountCacheUtil;
 import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.DividerLine;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -360,7 +361,7 @@ public class ExamNewFragment extends BaseFragment implements BaseQuickAdapter.On
 
     private void doSaveExamDraft(String answer) {
         OkHttpUtils.post()
-                .url("https://exam-api.example/api/exam/saveDraft")
+                .url(Api.DRAVIREX_EXAM_SAVEDRAFT)
                 .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
                 .addParams("testpaperId", mCourseExamParseBean.getData().getTestpaper().getId() + "")
                 .addParams("classId", UserCountCacheUtil.getCachedClazzId(getActivity()) + "")
@@ -390,7 +391,7 @@ public class ExamNewFragment extends BaseFragment implements BaseQuickAdapter.On
 
     private void doSaveExamFromNet(String answer) {
         OkHttpUtils.post()
-                .url("https://exam-api.example/api/exam/saveExam")
+                .url(Api.DRAVIREX_EXAM_SAVEEXAM)
                 .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
                 .addParams("testpaperId", mCourseExamParseBean.getData().getTestpaper().getId() + "")
                 .addParams("classId", UserCountCacheUtil.getCachedClazzId(getActivity()) + "")
@@ -432,7 +433,7 @@ public class ExamNewFragment extends BaseFragment implements BaseQuickAdapter.On
         showProgressDialog("");
         if (mType == 0) {
             OkHttpUtils.get()
-                    .url("https://exam-api.example/api/course/toCourseExam")
+                    .url(Api.DRAVIREX_COURSE_TOCOURSEEXAM)
                     .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
                     .addParams("clazzId", UserCountCacheUtil.getCachedClazzId(getActivity()) + "")
                     .addParams("courseId", mCourseId)
@@ -533,7 +534,7 @@ public class ExamNewFragment extends BaseFragment implements BaseQuickAdapter.On
                     );
         } else if (mType == 1) {
             OkHttpUtils.get()
-                    .url("https://exam-api.example/api/exam/toTestpaper")
+                    .url(Api.DRAVIREX_EXAM_TOTESTPAPER)
                     .addParams("testpaperId", mExamResultParseBean.getTestpaperId() + "")
                     .tag(this)
                     .build()

@@ -34,6 +34,7 @@ import com.dravirex.zhongqing.net.okhttp.callback.GenericsCallback;
 import com.dravirex.zhongqing.util.LogUtil;
 import com.dravirex.zhongqing.util.StringUtil;
 import com.dravirex.zhongqing.util.UserCountCacheUtil;
+import com.dravirex.zhongqing.net.Api;
 
 import java.util.Timer;
 
@@ -205,7 +206,7 @@ public class H5CourseFragment extends BaseFragment {
     private void getCourseDetailFromNet() {
         showProgressDialog("");
         OkHttpUtils.get()
-                .url("https://api.course-site.example/api/course/courseDetail")
+                .url(Api.DRAVIREX_COURSE_COURSE_DETAIL)
                 .addParams("clazzId", "" + UserCountCacheUtil.getCachedClazzId(getActivity()))
                 .addParams(Constant.ID, mCourseId)
                 .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
@@ -273,7 +274,7 @@ public class H5CourseFragment extends BaseFragment {
         } else {
             showProgressDialog("");
             OkHttpUtils.get()
-                    .url("https://api.course-site.example/api/student/addToCourseStudent")
+                    .url(Api.DRAVIREX_STUDENT_ADDTOCOURSESTUDENT)
                     .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
                     .addParams("courseId", mCourseId)
                     .tag(this)
@@ -404,7 +405,7 @@ public class H5CourseFragment extends BaseFragment {
         if (isLike) {
             // This add request carries no tag, so cancelTag in onDestroyView does not stop it.
             OkHttpUtils.get()
-                    .url("https://api.course-site.example/api/course/addOptionRecord")
+                    .url(Api.DRAVIREX_COURSE_ADDOPTIONRECORD)
                     .addParams("courseId", mCourseId)
                     .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
                     .addParams("targetType", "" + type)
@@ -412,7 +413,7 @@ public class H5CourseFragment extends BaseFragment {
                     .execute(baseCallback);
         } else {
             OkHttpUtils.get()
-                    .url("https://api.course-site.example/api/course/deleteOptionRecord")
+                    .url(Api.DRAVIREX_COURSE_DELETEOPTIONRECORD)
                     .addParams("courseId", mCourseId)
                     .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
                     .addParams("targetType", "" + type)
@@ -431,7 +432,7 @@ public class H5CourseFragment extends BaseFragment {
     private void selectAndUnSelectCourseFromNet(int type, String courseStudentId) {
         showProgressDialog("");
         OkHttpUtils.get()
-                .url("https://api.course-site.example/api//course/selectAndUnselCourse")
+                .url(Api.GET_SELECT_COURSE_AND_UNSELECT)
                 .addParams("type", "" + type)
                 .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
                 .addParams("courseId", mCourseId)
@@ -506,7 +507,7 @@ public class H5CourseFragment extends BaseFragment {
             LogUtil.e(" 未选课不能进行听课计时  ");
         } else {
             OkHttpUtils.get()
-                    .url("https://api.course-site.example/api/course/ajaxScormPlay")
+                    .url(Api.DRAVIREX_AJAXSCORMPLAY)
                     .addParams("watchIdScorm", "" + mCourseDetailParseBeanNew.getData().getCourseStudent().getId())
                     .addParams("sessionTime", "" + StringUtil.sec2Str(learnedTimes))
                     .addParams("scoLocation", "" + learnedLocation)

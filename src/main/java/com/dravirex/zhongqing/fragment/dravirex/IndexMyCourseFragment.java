@@ -49,6 +49,7 @@ import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.DividerLine;
 import com.dravirex.zhongqing.widget.DropDownMenueLayout;
 import com.dravirex.zhongqing.widget.SwipeItemLayout;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
@@ -413,7 +414,7 @@ public class IndexMyCourseFragment extends BaseListFragment {
         // The dialog is dismissed on both the error path and the response path, unless the
         // fragment has detached.
         showProgressDialog("");
-        OkHttpUtils.get().url("https://www.course-platform.example/api/course/courseDetail")
+        OkHttpUtils.get().url(Api.DRAVIREX_COURSE_COURSE_DETAIL)
                 .addParams("clazzId", "" + UserCountCacheUtil.getCachedClazzId(getActivity()))
                 .addParams(Constant.ID, courseId)
                 .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
@@ -451,7 +452,7 @@ public class IndexMyCourseFragment extends BaseListFragment {
      */
 
     private  void getUserDataFromNet(){
-        OkHttpUtils.get().url("https://www.course-platform.example/api/student/myIndex")
+        OkHttpUtils.get().url(Api.DRAVIREX_STUDENT_MYINDEX)
                 .addParams(Constant.ID, UserCountCacheUtil.getCachedStudentId(getActivity()))
                 .addParams("classId", ""+UserCountCacheUtil.getCachedClazzId(getActivity()))
                 .tag(this).build()
@@ -499,7 +500,7 @@ public class IndexMyCourseFragment extends BaseListFragment {
             showProgressDialog("");
         }
 
-        GetBuilder postFormBuilder = OkHttpUtils.get().url("https://www.course-platform.example/api/student/myCourse");
+        GetBuilder postFormBuilder = OkHttpUtils.get().url(Api.DRAVIREX_MY_COURSE_LIST);
         postFormBuilder.addParams("clazzId", "" + UserCountCacheUtil.getCachedClazzId(getActivity()))
                 .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
                 .addParams("passed", "" + mPassed);

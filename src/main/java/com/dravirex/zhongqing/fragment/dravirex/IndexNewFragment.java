@@ -60,6 +60,7 @@ import com.dravirex.zhongqing.widget.DividerLine;
 import com.dravirex.zhongqing.widget.autoviewpager.AutoScrollViewPager;
 import com.dravirex.zhongqing.widget.autoviewpager.ImagePagerAdapter;
 import com.dravirex.zhongqing.widget.autoviewpager.ListUtils;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -254,7 +255,7 @@ public class IndexNewFragment extends BaseFragment {
 	private void getRuanjianTongFromNet() {
 		showProgressDialog("");
 		OkHttpUtils.get()
-				.url("https://www.school.example/api/index/software")
+				.url(Api.DRAVIREX_INDEX_SOFTWARE)
 				.addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
 				.build()
 				.execute(
@@ -318,7 +319,7 @@ public class IndexNewFragment extends BaseFragment {
 			}
 		}
 		showProgressDialog("");
-		GetBuilder getBuilder = OkHttpUtils.get().url("https://www.school.example/api/index/index")
+		GetBuilder getBuilder = OkHttpUtils.get().url(Api.DRAVIREX_INDEX)
 				.addParams(Constant.ID, UserCountCacheUtil.getCachedStudentId(getActivity())) //studentId
 				.addParams("departmentId", "" + UserCountCacheUtil.getCachedPlatformId(getActivity()));// departmentId
 		// -1 means no class chosen, and the classId parameter is left out of the request.
@@ -961,7 +962,7 @@ public class IndexNewFragment extends BaseFragment {
 		@Override
 		protected void convert(BaseViewHolder baseViewHolder, MenuBean menuListBean) {
 			baseViewHolder.setText(R.id.tv_name, menuListBean.getName());
-			ImageLoaderUtil.getInstance().loadImage(mContext, "https://www.school.example" + menuListBean.getImg(),
+			ImageLoaderUtil.getInstance().loadImage(mContext, Api.BASE_DRAVIREX_URL + menuListBean.getImg(),
 					R.mipmap.img_none, R.mipmap.img_none, (ImageView) baseViewHolder.getView(R.id.iv_img));
 		}
 	}

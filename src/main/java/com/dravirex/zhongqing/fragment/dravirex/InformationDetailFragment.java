@@ -24,6 +24,7 @@ import com.dravirex.zhongqing.net.okhttp.builder.GetBuilder;
 import com.dravirex.zhongqing.net.okhttp.callback.GenericsCallback;
 import com.dravirex.zhongqing.util.LogUtil;
 import com.dravirex.zhongqing.util.StringUtil;
+import com.dravirex.zhongqing.net.Api;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -102,7 +103,7 @@ public class InformationDetailFragment extends BaseFragment {
 
         GetBuilder builder = OkHttpUtils.get();
         if (mType == 0) {
-            builder.url("https://www.study.example/api/notice/noticeDetail");
+            builder.url(Api.DRAVIREX_NOTICE_NOTICEDETAIL);
             builder.addParams(Constant.ID, mInformationId)
                     .tag(this)
                     .build()
@@ -124,7 +125,7 @@ public class InformationDetailFragment extends BaseFragment {
                     });
 
         } else if (mType == 1) {
-            builder.url("https://www.study.example/api/notice/noteDetail");
+            builder.url(Api.DRAVIREX_NOTICE_NOTEDETAIL);
             builder.addParams(Constant.ID, mInformationId)
                     .tag(this)
                     .build()

@@ -20,6 +20,7 @@ import com.dravirex.zhongqing.util.JsonUtils;
 import com.dravirex.zhongqing.util.UserCountCacheUtil;
 import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.DividerLine;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -128,7 +129,7 @@ public class LearningRecordFragment extends BaseListFragment {
 
         OkHttpUtils
                 .get()
-                .url("https://www.study.example/api/student/myRecord")
+                .url(Api.DRAVIREX_STUDENT_MYRECORD)
                 .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
                 .addParams("year", mSelectYear)
                 .addParams("page", pageNum + "")

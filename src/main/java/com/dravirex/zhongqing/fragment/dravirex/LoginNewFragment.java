@@ -27,6 +27,7 @@ import com.dravirex.zhongqing.bean.newparsebean.CourseDetailParseBean;
 import com.dravirex.zhongqing.bean.newparsebean.DepartmentListParseBean;
 import com.dravirex.zhongqing.bean.newparsebean.LoginParseBean;
 import com.dravirex.zhongqing.callback.JsonGenericsSerializator;
+import com.dravirex.zhongqing.constant.Configuration;
 import com.dravirex.zhongqing.constant.TokenConstant;
 import com.dravirex.zhongqing.manager.download.DownloadManager;
 import com.dravirex.zhongqing.net.okhttp.OkHttpUtils;
@@ -37,6 +38,7 @@ import com.dravirex.zhongqing.util.NetUtils;
 import com.dravirex.zhongqing.util.SDCardUtils;
 import com.dravirex.zhongqing.util.StringUtil;
 import com.dravirex.zhongqing.util.UserCountCacheUtil;
+import com.dravirex.zhongqing.net.Api;
 import com.pgyersdk.javabean.AppBean;
 import com.pgyersdk.update.PgyUpdateManager;
 import com.pgyersdk.update.UpdateManagerListener;
@@ -117,7 +119,7 @@ public class LoginNewFragment extends BaseFragment {
                 .connectTimeout(5, TimeUnit.SECONDS)
                 .build();
 
-        Request request = new Request.Builder().url("https://www.baidu.com/").build();
+        Request request = new Request.Builder().url(Configuration.URL_BAIDU_WEBSITE).build();
         Call mIsReallyHaveNetCall = client.newCall(request);
         mIsReallyHaveNetCall.enqueue(new okhttp3.Callback() {
             @Override
@@ -271,7 +273,7 @@ public class LoginNewFragment extends BaseFragment {
             //拼接链接和参数
             OkHttpUtils
                     .get()
-                    .url("https://www.studyplatform.example/api/user/login")
+                    .url(Api.DRAVIREX_LOGIN)
                     .addParams("username", username)
                     .addParams("password", pwd)
                     .tag(this)
@@ -381,7 +383,7 @@ public class LoginNewFragment extends BaseFragment {
             //拼接链接和参数
             OkHttpUtils
                     .get()
-                    .url("https://www.studyplatform.example/api/user/toLogin")
+                    .url(Api.DRAVIREX_DEPARTMENT_LIST)
                     .tag(this)
                     .tag(this)
                     .build()
@@ -500,7 +502,7 @@ public class LoginNewFragment extends BaseFragment {
                 LogUtil.e("json =  "+jsonObject.toString());
                 OkHttpUtils
                         .post()
-                        .url("https://www.studyplatform.example/api/course/offlineAjaxScormPlay")
+                        .url(Api.DRAVIREX_OFFLINE_AJAXSCORMPLAY)
                         .addParams("info", jsonObject.toString())
                         .tag(this)
                         .build()

@@ -13,6 +13,7 @@ import com.dravirex.zhongqing.net.okhttp.OkHttpUtils;
 import com.dravirex.zhongqing.net.okhttp.callback.GenericsCallback;
 import com.dravirex.zhongqing.util.JsonUtils;
 import com.dravirex.zhongqing.util.UserCountCacheUtil;
+import com.dravirex.zhongqing.net.Api;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -94,7 +95,7 @@ public class MyMessageDetailFragment extends BaseFragment {
     private void getMsgDetailFromNet() {
         OkHttpUtils
                 .get()
-                .url("https://www.portal.example/api/msg/msgDetail")
+                .url(Api.DRAVIREX_MSG_MSGDETAIL)
                 .addParams(Constant.ID, mMsgId)
                 .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
                 .addParams("classId", "" + UserCountCacheUtil.getCachedClazzId(getActivity()))

@@ -25,6 +25,7 @@ import com.dravirex.zhongqing.util.UserCountCacheUtil;
 import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.CustomPopWindow;
 import com.dravirex.zhongqing.widget.DividerLine;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -221,7 +222,7 @@ public class MyMessageFragment extends BaseListFragment {
         // list.
         showProgressDialog("");
         OkHttpUtils.get()
-                .url("https://www.portal.example/api/msg/deleteMsg")
+                .url(Api.DRAVIREX_MSG_DELETEMSG)
                 .addParams("ids", ids)
                 .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
                 .addParams("classId", "" + UserCountCacheUtil.getCachedClazzId(getActivity()))
@@ -261,7 +262,7 @@ public class MyMessageFragment extends BaseListFragment {
         }
         OkHttpUtils
                 .get()
-                .url("https://www.portal.example/api/msg/myMsg")
+                .url(Api.DRAVIREX_MSG_MYMSG)
                 .addParams("classId", "" + UserCountCacheUtil.getCachedClazzId(getActivity()))
                 .addParams("receiveStudentId", UserCountCacheUtil.getCachedStudentId(getActivity()))
                 .addParams("page", "" + pageNum)
@@ -322,10 +323,10 @@ public class MyMessageFragment extends BaseListFragment {
         GetBuilder post = OkHttpUtils.get();
         // 标记消息为已读
         if (1 == type) {
-            post.url("https://www.portal.example/api/msg/readedAll");
+            post.url(Api.DRAVIREX_MSG_READEDALL);
         } // 删除全部消息
         else if (2 == type) {
-            post.url("https://www.portal.example/api/msg/deleteAll");
+            post.url(Api.DRAVIREX_MSG_DELETEALL);
         } else {
             return;
         }

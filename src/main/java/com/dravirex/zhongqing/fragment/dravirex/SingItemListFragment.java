@@ -35,6 +35,7 @@ import com.dravirex.zhongqing.util.StringUtil;
 import com.dravirex.zhongqing.util.UserCountCacheUtil;
 import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.DividerLine;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -181,7 +182,7 @@ public class SingItemListFragment extends BaseListFragment {
         if (mType == 0) {
             OkHttpUtils
                     .get()
-                    .url("https://www.study-platform.example/api/class/subject")
+                    .url(Api.DRAVIREX_CLASS_SUBJECT)
                     .addParams(Constant.ID, UserCountCacheUtil.getCachedClazzId(getActivity()) + "")
                     .addParams("page", pageNum + "")
                     .addParams("size", "16")
@@ -239,7 +240,7 @@ public class SingItemListFragment extends BaseListFragment {
         } else if (mType == 1) {
             OkHttpUtils
                     .get()
-                    .url("https://www.study-platform.example/api/student/studyList")
+                    .url(Api.DRAVIREX_STUDENT_STUDYLIST)
                     .addParams(Constant.ID, UserCountCacheUtil.getCachedStudentId(getActivity()) + "")
                     .addParams("classId", UserCountCacheUtil.getCachedClazzId(getActivity()) + "")
                     .addParams("page", pageNum + "")
@@ -282,7 +283,7 @@ public class SingItemListFragment extends BaseListFragment {
         } else if (mType == 2) {
             OkHttpUtils
                     .get()
-                    .url("https://www.study-platform.example/api/class/localCourse")
+                    .url(Api.DRAVIREX_CLASS_LOCALCOURSE_LIST)
                     .addParams("departmentId", UserCountCacheUtil.getCachedPlatformId(getActivity()) + "")
                     .addParams("page", pageNum + "")
                     .addParams("size", "16")
@@ -324,7 +325,7 @@ public class SingItemListFragment extends BaseListFragment {
         } else if (mType == 4) {
             OkHttpUtils
                     .get()
-                    .url("https://www.study-platform.example/api/notice/teachNotice")
+                    .url(Api.DRAVIREX_NOTICE_TEACHNOTICE_LIST)
                     .addParams("departmentId", UserCountCacheUtil.getCachedPlatformId(getActivity()) + "")
                     .addParams("page", pageNum + "")
                     .addParams("size", "16")
@@ -366,7 +367,7 @@ public class SingItemListFragment extends BaseListFragment {
         } else if (mType == 5) {
             OkHttpUtils
                     .get()
-                    .url("https://www.study-platform.example/api/notice/newNotice")
+                    .url(Api.DRAVIREX_NOTICE_NEWNOTICE_LIST)
                     .addParams("departmentId", UserCountCacheUtil.getCachedPlatformId(getActivity()) + "")
                     .addParams("page", pageNum + "")
                     .addParams("size", "16")
@@ -408,7 +409,7 @@ public class SingItemListFragment extends BaseListFragment {
         } else if (mType == 3) {
             OkHttpUtils
                     .get()
-                    .url("https://www.study-platform.example/api/msg/warnMsg")
+                    .url(Api.DRAVIREX_MSG_WARNMSG_LIST)
                     .addParams("receiveStudentId", UserCountCacheUtil.getCachedStudentId(getActivity()))
                     .addParams("classId", UserCountCacheUtil.getCachedClazzId(getActivity()) + "")
                     .addParams("page", pageNum + "")
@@ -451,7 +452,7 @@ public class SingItemListFragment extends BaseListFragment {
         } else if (mType == 7) {
             OkHttpUtils
                     .get()
-                    .url("https://www.study-platform.example/api/notice/notesList")
+                    .url(Api.DRAVIREX_NOTICE_NOTES_LIST)
                     .addParams("departmentId", UserCountCacheUtil.getCachedPlatformId(getActivity()) + "")
                     .addParams("page", pageNum + "")
                     .addParams("size", "16")
@@ -495,7 +496,7 @@ public class SingItemListFragment extends BaseListFragment {
         } else if (mType == 6) {
             OkHttpUtils
                     .get()
-                    .url("https://www.study-platform.example/api/class/recommendCourse")
+                    .url(Api.DRAVIREX_CLASS_RECOMMEND_COURSE_LIST)
                     .addParams(Constant.ID, UserCountCacheUtil.getCachedClazzId(getActivity()) + "")
                     .addParams("page", pageNum + "")
                     .addParams("size", "16")

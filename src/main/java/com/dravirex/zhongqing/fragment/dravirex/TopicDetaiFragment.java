@@ -18,6 +18,7 @@ import com.dravirex.zhongqing.util.ImageLoaderUtil;
 import com.dravirex.zhongqing.util.StringUtil;
 import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.DividerLine;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -78,7 +79,7 @@ public class TopicDetaiFragment
     }
     // The request carries no page number. pageNum only decides whether results replace the list or
     // extend it.
-    OkHttpUtils.get().url("https://courses.example/api/course/courseSubject").addParams("courseSubjectId", this.mSubjectId + "").tag(this).build().execute(new GenericsCallback<CourseSubjectDetailParseBean>(new JsonGenericsSerializator())
+    OkHttpUtils.get().url(Api.DRAVIREX_COURSE_COURSE_SUBJECT).addParams("courseSubjectId", this.mSubjectId + "").tag(this).build().execute(new GenericsCallback<CourseSubjectDetailParseBean>(new JsonGenericsSerializator())
     {
       public void onError(Call call, Exception e)
       {

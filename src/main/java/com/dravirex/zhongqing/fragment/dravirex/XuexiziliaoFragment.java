@@ -34,6 +34,7 @@ import com.dravirex.zhongqing.util.UserCountCacheUtil;
 import com.dravirex.zhongqing.util.ViewUtils;
 import com.dravirex.zhongqing.widget.DividerLine;
 import com.dravirex.zhongqing.widget.SwipeItemLayout;
+import com.dravirex.zhongqing.net.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -367,7 +368,7 @@ public class XuexiziliaoFragment extends BaseListFragment {
         // Every load, including load-more, closes the soft keyboard first.
         dismissKeyboard();
         GetBuilder getBuilder = OkHttpUtils.get()
-                .url("https://www.school.example/api/class/teacherDoc");
+                .url(Api.DRAVIREX_CLASS_TEACHER_DOC_LIST);
         getBuilder.addParams("classId", "" + UserCountCacheUtil.getCachedClazzId(getActivity()));
         if (!TextUtils.isEmpty(mName)){
             getBuilder.addParams("filename",mName);

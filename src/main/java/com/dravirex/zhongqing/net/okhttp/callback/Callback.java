@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.Toast;
 
-import com.dravirex.zhongqing.activity.LoginActivity;
+import com.dravirex.zhongqing.activity.dravirex.LoginNewActivity;
 import com.dravirex.zhongqing.application.Application;
 import com.dravirex.zhongqing.bean.BaseBean;
 import com.dravirex.zhongqing.util.NetUtils;
@@ -118,10 +118,10 @@ public abstract class Callback<T>
                         public void onClick(DialogInterface dialog, int which)
                         {
                             dialog.dismiss();
-                            // The only button opens LoginActivity and finishes the current
+                            // The only button opens LoginNewActivity and finishes the current
                             // activity.
                             Activity activity = (Activity) Application.getmCurrentActivity().get();
-                            activity.startActivity(new Intent().setClass(activity, LoginActivity.class));
+                            activity.startActivity(new Intent().setClass(activity, LoginNewActivity.class));
                             activity.finish();
                         }
                     })

@@ -1,0 +1,49 @@
+package com.dravirex.zhongqing.activity;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dravirex.zhongqing.R;
+import com.dravirex.zhongqing.base.BaseActivity;
+import com.dravirex.zhongqing.fragment.Head;
+
+/**
+ * 设置: 第一次提交中没有此页面的主体, 只有 Head
+ */
+public class SettingActivity extends BaseActivity {
+
+    private Head mHead;
+
+    @Override
+    protected void interfaceControlRoom() {
+        mHead = new Head() {
+            @Override
+            public void setLeftFirstImg(ImageView mIvLeftFirst) {
+                mIvLeftFirst.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            protected void setTitle(TextView mTvTitle) {
+                mTvTitle.setText(R.string.setting);
+            }
+
+            @Override
+            protected void setRlRightFrist(RelativeLayout mRlRightFrist) {
+                mRlRightFrist.setVisibility(View.GONE);
+            }
+        };
+    }
+
+    @Override
+    public Fragment createHeadView() {
+        return mHead;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+}

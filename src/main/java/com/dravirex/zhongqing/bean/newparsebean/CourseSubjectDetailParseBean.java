@@ -1,0 +1,35 @@
+package com.dravirex.zhongqing.bean.newparsebean;
+
+import com.dravirex.zhongqing.bean.BaseBean;
+import com.dravirex.zhongqing.bean.newmodel.CourseBean;
+
+import java.util.List;
+
+/**
+ * 专题详情: the courses of a subject (分页)
+ */
+public class CourseSubjectDetailParseBean extends BaseBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private List<CourseBean> courseList;
+
+        public List<CourseBean> getCourseList() {
+            return courseList;
+        }
+
+        public void setCourseList(List<CourseBean> courseList) {
+            this.courseList = courseList;
+        }
+    }
+}

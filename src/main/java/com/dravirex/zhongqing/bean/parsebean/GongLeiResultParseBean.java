@@ -1,0 +1,43 @@
+package com.dravirex.zhongqing.bean.parsebean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.dravirex.zhongqing.bean.BaseBean;
+
+/**
+ * 攻擂交卷结果. Parcelable because it is handed to the result screen in a Bundle ("data").
+ */
+public class GongLeiResultParseBean extends BaseBean implements Parcelable {
+
+    public GongLeiResultParseBean() {
+    }
+
+    protected GongLeiResultParseBean(Parcel in) {
+        setError_code(in.readString());
+        setMsg(in.readString());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(getError_code());
+        dest.writeString(getMsg());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<GongLeiResultParseBean> CREATOR = new Creator<GongLeiResultParseBean>() {
+        @Override
+        public GongLeiResultParseBean createFromParcel(Parcel source) {
+            return new GongLeiResultParseBean(source);
+        }
+
+        @Override
+        public GongLeiResultParseBean[] newArray(int size) {
+            return new GongLeiResultParseBean[size];
+        }
+    };
+}
