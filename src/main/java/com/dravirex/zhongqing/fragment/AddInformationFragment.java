@@ -151,7 +151,7 @@ public class AddInformationFragment extends BaseFragment {
         //实例化SelectPicPopupWindow
         menuWindow = new SelectPicPopupWindow(getActivity(), itemsOnClick, 0);
         //显示窗口
-        menuWindow.showAtLocation(getActivity().findViewById(R.id.tv_save), Gravity.BOTTOM
+        menuWindow.showAtLocation((View) getActivity().findViewById(R.id.tv_save), Gravity.BOTTOM
                 | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
     }
 

@@ -505,9 +505,9 @@ public class IndexMineFragment extends BaseFragment {
     protected void onBottomSheetRvItemClick(View view, int position) {
         // A tap only records the pending class, name and department. Nothing is cached or shown
         // until the confirm button is handled in onClick.
-        mPreClazzId = mBottomSheetAdapter.getData().get(position).getId();
-        mPreClazzName = mBottomSheetAdapter.getData().get(position).getName();
-        mPreDepartmentId = mBottomSheetAdapter.getData().get(position).getDepartmentId();
+        mPreClazzId = ((ClazzBean) mBottomSheetAdapter.getData().get(position)).getId();
+        mPreClazzName = ((ClazzBean) mBottomSheetAdapter.getData().get(position)).getName();
+        mPreDepartmentId = ((ClazzBean) mBottomSheetAdapter.getData().get(position)).getDepartmentId();
     }
 
     @OnClick(R.id.civ)

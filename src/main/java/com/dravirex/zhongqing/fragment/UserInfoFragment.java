@@ -128,7 +128,7 @@ public class UserInfoFragment extends BaseFragment implements PlatformActionList
         // 实例化SelectPicPopupWindow
         menuWindow = new SelectPicPopupWindow(getActivity(), itemsOnClick, 0);
         // 显示窗口
-        menuWindow.showAtLocation(getActivity().findViewById(R.id.user_inf_LinearLayout),
+        menuWindow.showAtLocation((View) getActivity().findViewById(R.id.user_inf_LinearLayout),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
 
     }
