@@ -49,13 +49,23 @@ public class BackendServer {
     private static BackendServer running;
 
     private final Map<String, Handler> routes = new HashMap<>();
+    /** Routes outside /api whose answer is sent as it is, without the envelope. */
+    private final Map<String, Handler> rawRoutes = new HashMap<>();
     private final Gson gson = new Gson();
     private HttpServer server;
     private String base;
     JsonObject state;
 
     public BackendServer() {
-        routes.put("index/welcomePage", filteredList("welcomePage", "welcomePage", "departmentId"));
+        HomeRoutes.register(this);
+    }
+
+    void route(String path, Handler handler) {
+        routes.put(path, handler);
+    }
+
+    void rawRoute(String path, Handler handler) {
+        rawRoutes.put(path, handler);
     }
 
     /** Starts one server for this JVM (port from backend.port, any free port when unset) and points the app at it. */
@@ -104,6 +114,18 @@ public class BackendServer {
         if ("POST".equals(exchange.getRequestMethod())) {
             params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
         }
+        if (rawRoutes.containsKey(path)) {
+            String body;
+            synchronized (this) {
+                try {
+                    body = gson.toJson(rawRoutes.get(path).handle(params));
+                } catch (Failure f) {
+                    body = f.getMessage();
+                }
+            }
+            send(exchange, 200, "application/json;charset=utf-8", body.replace("{base}", base).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         String key = path.replaceFirst("^/api/+", "");
         Handler handler = routes.get(key);
         if (!path.startsWith("/api/") || handler == null) {
@@ -130,32 +152,173 @@ public class BackendServer {
 
     /* ---------------------------------- generic handlers ---------------------------------- */
 
-    /** The rows of a collection whose fields equal the given parameters (when sent), under dataKey. */
-    Handler filteredList(final String collection, final String dataKey, final String... filters) {
+    /**
+     * The rows of a collection whose fields equal the given filter parameters (when sent), one
+     * page of them (page/size or pageNumber/pageSize, from 0) when paging parameters are sent,
+     * newest first, under dataKey.
+     */
+    Handler list(final String collection, final String dataKey, final String... filters) {
         return new Handler() {
             @Override
             public JsonElement handle(Map<String, String> params) {
-                JsonArray out = new JsonArray();
-                for (JsonElement row : rows(collection)) {
-                    if (matches(row.getAsJsonObject(), params, filters)) {
-                        out.add(row);
-                    }
-                }
                 JsonObject data = new JsonObject();
-                data.add(dataKey, out);
+                data.add(dataKey, page(select(collection, params, filters), params));
                 return data;
             }
         };
     }
 
+    /** The row whose "id" equals the idParam parameter, under dataKey. */
+    Handler detail(final String collection, final String idParam, final String dataKey) {
+        return new Handler() {
+            @Override
+            public JsonElement handle(Map<String, String> params) throws Failure {
+                JsonObject data = new JsonObject();
+                data.add(dataKey, find(collection, params.get(idParam)));
+                return data;
+            }
+        };
+    }
+
+    /** A new row made of the given parameters, with the next id. */
+    Handler add(final String collection, final String... fields) {
+        return new Handler() {
+            @Override
+            public JsonElement handle(Map<String, String> params) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", nextId(collection));
+                copy(params, row, fields);
+                rows(collection).add(row);
+                return null;
+            }
+        };
+    }
+
+    /** Copies the given parameters into the row whose "id" equals idParam. */
+    Handler update(final String collection, final String idParam, final String... fields) {
+        return new Handler() {
+            @Override
+            public JsonElement handle(Map<String, String> params) throws Failure {
+                copy(params, find(collection, params.get(idParam)), fields);
+                return null;
+            }
+        };
+    }
+
+    /** Removes the rows whose ids are listed (comma separated) in idsParam. */
+    Handler deleteByIds(final String collection, final String idsParam) {
+        return new Handler() {
+            @Override
+            public JsonElement handle(Map<String, String> params) throws Failure {
+                java.util.List<String> ids = java.util.Arrays.asList(required(params, idsParam).split(","));
+                java.util.Iterator<JsonElement> it = rows(collection).iterator();
+                while (it.hasNext()) {
+                    if (ids.contains(it.next().getAsJsonObject().get("id").getAsString())) {
+                        it.remove();
+                    }
+                }
+                return null;
+            }
+        };
+    }
+
+    /** Sets field to value on the rows whose ids are listed (comma separated) in idsParam. */
+    Handler flag(final String collection, final String idsParam, final String field, final String value) {
+        return new Handler() {
+            @Override
+            public JsonElement handle(Map<String, String> params) throws Failure {
+                for (String id : required(params, idsParam).split(",")) {
+                    find(collection, id).addProperty(field, value);
+                }
+                return null;
+            }
+        };
+    }
+
+    /* ---------------------------------- state helpers ---------------------------------- */
+
+    JsonArray select(String collection, Map<String, String> params, String... filters) {
+        JsonArray out = new JsonArray();
+        for (JsonElement row : rows(collection)) {
+            if (matches(row.getAsJsonObject(), params, filters)) {
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    /** Filters name a parameter, or "param:field" when the row field has another name; array fields match by membership. */
     static boolean matches(JsonObject row, Map<String, String> params, String... filters) {
-        for (String field : filters) {
-            String wanted = params.get(field);
-            if (wanted != null && !wanted.isEmpty() && !(row.has(field) && wanted.equals(row.get(field).getAsString()))) {
+        for (String filter : filters) {
+            String param = filter.contains(":") ? filter.substring(0, filter.indexOf(':')) : filter;
+            String field = filter.substring(filter.indexOf(':') + 1);
+            String wanted = params.get(param);
+            if (wanted == null || wanted.isEmpty()) {
+                continue;
+            }
+            JsonElement value = row.get(field);
+            if (value == null || value.isJsonNull()) {
+                return false;
+            }
+            if (value.isJsonArray() ? !value.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(Integer.valueOf(wanted)))
+                    : !wanted.equals(value.getAsString())) {
                 return false;
             }
         }
         return true;
+    }
+
+    static JsonArray page(JsonArray rows, Map<String, String> params) {
+        String page = params.containsKey("page") ? params.get("page") : params.get("pageNumber");
+        String size = params.containsKey("size") ? params.get("size") : params.get("pageSize");
+        JsonArray out = new JsonArray();
+        int from = page == null || size == null ? 0 : Integer.parseInt(page) * Integer.parseInt(size);
+        int to = size == null ? rows.size() : Math.min(rows.size(), from + Integer.parseInt(size));
+        for (int i = rows.size() - 1 - from; i >= rows.size() - to; i--) {
+            out.add(rows.get(i));
+        }
+        return out;
+    }
+
+    JsonObject find(String collection, String id) throws Failure {
+        for (JsonElement row : rows(collection)) {
+            if (row.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return row.getAsJsonObject();
+            }
+        }
+        throw new Failure("1", "记录不存在");
+    }
+
+    int nextId(String collection) {
+        int max = 0;
+        for (JsonElement row : rows(collection)) {
+            max = Math.max(max, row.getAsJsonObject().get("id").getAsInt());
+        }
+        return max + 1;
+    }
+
+    static void copy(Map<String, String> params, JsonObject row, String... fields) {
+        for (String field : fields) {
+            if (params.containsKey(field)) {
+                row.addProperty(field, params.get(field));
+            }
+        }
+    }
+
+    static Map<String, String> strings(JsonObject object) {
+        Map<String, String> out = new HashMap<>();
+        for (Map.Entry<String, JsonElement> e : object.entrySet()) {
+            out.put(e.getKey(), e.getValue().getAsString());
+        }
+        return out;
+    }
+
+    static String required(Map<String, String> params, String name) throws Failure {
+        String value = params.get(name);
+        if (value == null || value.isEmpty()) {
+            throw new Failure("1", "缺少参数 " + name);
+        }
+        return value;
     }
 
     /* ---------------------------------- plumbing ---------------------------------- */

@@ -1,0 +1,62 @@
+package com.dravirex.zhongqing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.BottomSheetDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.dravirex.zhongqing.activity.IndexActivity;
+import com.dravirex.zhongqing.util.UserCountCacheUtil;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** S2-S4: login, the home shell and the home tab against the stand-in. */
+@Config(qualifiers = "h2000dp")
+public class HomeTest extends AppTestBase {
+
+    @Test
+    public void loginOpensHomeAndCachesTheUser() throws Exception {
+        final Activity login = login("zhangsan", "123456");
+        await(login::isFinishing);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(IndexActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", UserCountCacheUtil.getCachedStudentId(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServerMessageAndStays() throws Exception {
+        final Activity login = login("zhangsan", "wrong");
+        await(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void homeTabShowsTheStandInItemsAndSwitchesClass() throws Exception {
+        final Activity login = login("zhangsan", "123456");
+        await(login::isFinishing);
+        final IndexActivity home = start(shadowOf(login).getNextStartedActivity());
+        final View root = home.getWindow().getDecorView();
+        await(() -> findText(root, "2026年春季党员培训班") != null);
+        assertNotNull(findText(root, "关于开展春季集中学习的通知"));
+        assertNotNull(findText(root, "本地红色文化"));
+        // the class name opens the class sheet; pick the second class and confirm
+        findText(root, "2026年春季党员培训班").performClick();
+        final BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        RecyclerView rows = (RecyclerView) sheet.findViewById(R.id.rv);
+        await(() -> rows.getChildCount() == 2);
+        rows.getChildAt(1).performClick();
+        sheet.findViewById(R.id.tv_confirm).performClick();
+        await(() -> findText(root, "青年干部理论学习班") != null);
+        assertEquals(2, UserCountCacheUtil.getCachedClazzId(RuntimeEnvironment.getApplication()));
+    }
+}
