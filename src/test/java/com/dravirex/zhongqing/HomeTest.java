@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dravirex.zhongqing.activity.IndexActivity;
+import com.dravirex.zhongqing.activity.dravirex.MyMessageActivity;
 import com.dravirex.zhongqing.util.UserCountCacheUtil;
 
 import org.junit.Test;
@@ -58,5 +59,21 @@ public class HomeTest extends AppTestBase {
         sheet.findViewById(R.id.tv_confirm).performClick();
         await(() -> findText(root, "青年干部理论学习班") != null);
         assertEquals(2, UserCountCacheUtil.getCachedClazzId(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void tabsSwitchAndTheStudentIsReportedOnline() throws Exception {
+        final Activity login = login("zhangsan", "123456");
+        await(login::isFinishing);
+        final IndexActivity home = start(shadowOf(login).getNextStartedActivity());
+        await(() -> server.find("students", "1").get("online") != null && server.find("students", "1").get("online").getAsBoolean());
+        int[] tabs = {R.id.rb_secound, R.id.rb_third, R.id.rb_four, R.id.rb_first};
+        for (int i = 0; i < tabs.length; i++) {
+            home.findViewById(tabs[i]).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals((i + 1) % 4, home.getmCurrentPositon());
+        }
+        home.getmHead().mRlLeftFirst.performClick();
+        assertEquals(MyMessageActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

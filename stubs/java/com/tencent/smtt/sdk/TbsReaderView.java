@@ -13,8 +13,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * Renders only plain text: preOpen accepts "txt", openFile shows the file named by the
- * "filePath" key.
+ * preOpen accepts the document formats the reader opens; openFile shows the name of the file
+ * named by the "filePath" key and, for plain text, its content.
  */
 public class TbsReaderView extends FrameLayout {
 
@@ -30,7 +30,7 @@ public class TbsReaderView extends FrameLayout {
     }
 
     public boolean preOpen(String fileExt, boolean isTemp) {
-        return "txt".equalsIgnoreCase(fileExt);
+        return java.util.Arrays.asList("doc", "docx", "ppt", "pptx", "xls", "xlsx", "pdf", "txt").contains(fileExt.toLowerCase());
     }
 
     public void openFile(Bundle bundle) {

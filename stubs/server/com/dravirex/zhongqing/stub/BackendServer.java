@@ -2,7 +2,7 @@
 // serves the endpoints the app calls on loopback. State lives in memory, seeded from
 // stubs/server/backend-data.json; answers are computed from the request and that state, in the
 // envelope BaseBean reads ({"error_code": "0" = ok, "msg", "data"}). Routes are a table of paths
-// driven by a few generic handlers. Files (images) are plain placeholders it generates.
+// driven by a few generic handlers. Files (images, study documents, course videos) are plain placeholders it generates.
 // Start on its own: see README.md (port from -Dbackend.port, default 8090).
 package com.dravirex.zhongqing.stub;
 
@@ -37,7 +37,7 @@ public class BackendServer {
     }
 
     /** An answer with an error code other than "0". */
-    static class Failure extends Exception {
+    public static class Failure extends Exception {
         final String code;
 
         Failure(String code, String msg) {
@@ -58,6 +58,15 @@ public class BackendServer {
 
     public BackendServer() {
         HomeRoutes.register(this);
+        CourseRoutes.register(this);
+        CourseDetailRoutes.register(this);
+        ExamRoutes.register(this);
+        MaterialRoutes.register(this);
+        AccountRoutes.register(this);
+        MessageRoutes.register(this);
+        ChallengeRoutes.register(this);
+        AdminRoutes.register(this);
+        AdminContentRoutes.register(this);
     }
 
     void route(String path, Handler handler) {
@@ -87,6 +96,11 @@ public class BackendServer {
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /** Stops answering (start(port) serves again). */
+    public void stop() {
+        server.stop(0);
+    }
+
     public String getBase() {
         return base;
     }
@@ -107,7 +121,14 @@ public class BackendServer {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         if (path.startsWith("/files/")) {
-            send(exchange, 200, "image/png", placeholderPng(path));
+            // a study document (.txt) is a line of text; a course video (.mp4) is 512 KB sent in slices, so downloads show progress
+            if (path.endsWith(".txt")) {
+                send(exchange, 200, "text/plain;charset=utf-8", ("学习资料 " + path.substring(7) + "\n").getBytes(StandardCharsets.UTF_8));
+            } else if (path.endsWith(".mp4")) {
+                sendSlowly(exchange, new byte[512 * 1024]);
+            } else {
+                send(exchange, 200, "image/png", placeholderPng(path));
+            }
             return;
         }
         Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
@@ -237,7 +258,7 @@ public class BackendServer {
 
     /* ---------------------------------- state helpers ---------------------------------- */
 
-    JsonArray select(String collection, Map<String, String> params, String... filters) {
+    public JsonArray select(String collection, Map<String, String> params, String... filters) {
         JsonArray out = new JsonArray();
         for (JsonElement row : rows(collection)) {
             if (matches(row.getAsJsonObject(), params, filters)) {
@@ -280,7 +301,7 @@ public class BackendServer {
         return out;
     }
 
-    JsonObject find(String collection, String id) throws Failure {
+    public JsonObject find(String collection, String id) throws Failure {
         for (JsonElement row : rows(collection)) {
             if (row.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return row.getAsJsonObject();
@@ -352,6 +373,24 @@ public class BackendServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** Sends body in 8 KB slices 100 ms apart, on a thread of its own so that other requests are answered meanwhile. */
+    private static void sendSlowly(HttpExchange exchange, byte[] body) {
+        new Thread(() -> {
+            try {
+                exchange.sendResponseHeaders(200, body.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    for (int i = 0; i < body.length; i += 8192) {
+                        out.write(body, i, Math.min(8192, body.length - i));
+                        out.flush();
+                        Thread.sleep(100);
+                    }
+                }
+            } catch (IOException | InterruptedException e) {
+                exchange.close(); // the client went away
+            }
+        }).start();
     }
 
     /** A 64x64 PNG of one solid colour picked from the file name, so each file looks different. */

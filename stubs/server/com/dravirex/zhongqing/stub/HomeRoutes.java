@@ -60,6 +60,9 @@ class HomeRoutes {
     static JsonElement online(BackendServer s, Map<String, String> params, boolean online) throws BackendServer.Failure {
         JsonObject student = s.find("students", BackendServer.required(params, "studentId"));
         student.addProperty("online", online);
+        if (online) {
+            student.addProperty("loginTime", System.currentTimeMillis());
+        }
         return null;
     }
 
@@ -87,9 +90,10 @@ class HomeRoutes {
         JsonObject announcements = new JsonObject();
         announcements.addProperty("departmentId", departmentId);
         announcements.addProperty("kind", "announcement");
-        data.add("announcementList", s.select("notices", BackendServer.strings(announcements), "departmentId", "kind"));
+        announcements.addProperty("display", "true");
+        data.add("announcementList", s.select("notices", BackendServer.strings(announcements), "departmentId", "kind", "display"));
         announcements.addProperty("kind", "news");
-        data.add("noticeList", s.select("notices", BackendServer.strings(announcements), "departmentId", "kind"));
+        data.add("noticeList", s.select("notices", BackendServer.strings(announcements), "departmentId", "kind", "display"));
         data.add("courseList", s.select("courses", params, "departmentId:localDepartmentId"));
         return data;
     }

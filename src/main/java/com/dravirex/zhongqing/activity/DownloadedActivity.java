@@ -40,6 +40,7 @@ public class DownloadedActivity extends BaseActivity {
             @Override
             protected void setRightText(TextView mTvRightText) {
                 mTvRightText.setVisibility(View.VISIBLE);
+                mTvRightText.setText(R.string.edit);
             }
 
             @Override

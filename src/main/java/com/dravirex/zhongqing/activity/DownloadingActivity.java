@@ -40,6 +40,7 @@ public class DownloadingActivity extends BaseActivity {
             @Override
             protected void setRightText(TextView mTvRightText) {
                 mTvRightText.setVisibility(View.VISIBLE);
+                mTvRightText.setText(R.string.edit);
             }
 
             @Override

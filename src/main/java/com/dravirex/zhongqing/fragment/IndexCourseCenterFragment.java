@@ -364,7 +364,7 @@ public class IndexCourseCenterFragment extends BaseListFragment {
                                 }
                             }
 
-                            mCurrentPage++;
+                            mCurrentPage = currentPage + 1;
                         } else {
                             showToast(response.getMsg());
                         }

@@ -325,11 +325,11 @@ public class IndexMineFragment extends BaseFragment {
         builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
+                addOrDeleteOnlineStudentFormNet(false);
                 UserCountCacheUtil.clearAll(getActivity());
                 TokenConstant.TOKEN = "";
                 ActivityManager.getActivityManager(getActivity()).exit();
                 TokenConstant.IS_LOGIN = false;
-                addOrDeleteOnlineStudentFormNet(false);
                 startActivity(LoginNewActivity.class);
             }
         });

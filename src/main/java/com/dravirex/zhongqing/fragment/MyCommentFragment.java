@@ -186,7 +186,7 @@ public class MyCommentFragment extends BaseFragment implements SwipeRefreshLayou
                     .setText(R.id.tv_replay, "");
 
             ImageLoaderUtil.getInstance().loadImage2Circle(getActivity(),
-                    myCommentListBean.getCommentRecord().getStudent().getName(),
+                    myCommentListBean.getCommentRecord().getStudent().getAvatar(),
                     R.mipmap.img_user_default_new,
                     R.mipmap.img_user_default_new,
                     (ImageView) baseViewHolder.getView(R.id.civ));

@@ -195,7 +195,8 @@ public class DropDownMenueLayout extends RelativeLayout implements View.OnClickL
             public void onItemClick(View view, int position) {
                 if (mOnTagClickListener != null) {
                     TagSecListBean tagSecListBean = mTagSecondAdapter.getData().get(position);
-                    mOnTagClickListener.onTagClick(1, new String[]{tagSecListBean.getCode()});
+                    mOrderStr = tagSecListBean.getCode();
+                    mOnTagClickListener.onTagClick(1, new String[]{mCourseForm, mOrderStr, isRequired});
                 }
                 // The check mark only moves after a full rebind, hence the notify.
                 mTagSecondAdapter.setmCheckPosition(position);
@@ -392,8 +393,7 @@ public class DropDownMenueLayout extends RelativeLayout implements View.OnClickL
                         mOrderStr = "create_date";
                     }
                     // Order is course form, order, required, matching rows 0, 1 and 2 of
-                    // ThirdPopAdapter. Index 1 is also used by the second tab's item click, so
-                    // receivers tell the two apart by array length, 1 or 3.
+                    // ThirdPopAdapter. The second tab's item click sends the same three.
                     mOnTagClickListener.onTagClick(1, new String[]{mCourseForm, mOrderStr, isRequired});
                 }
                 dismissPopWindow(mThirdPopupWindow);
@@ -564,8 +564,8 @@ public class DropDownMenueLayout extends RelativeLayout implements View.OnClickL
     }
 
     /**
-     * clickedPosition 0 carries one category id. 1 carries either one second-tab code or the three
-     * third-tab filter values.
+     * clickedPosition 0 carries one category id. 1 carries the three filter values (course form,
+     * order, required), from the second or the third tab.
      */
     public interface OnTagClickListener {
         void onTagClick(int clickedPosition, String[] categoryCoursePropertyList);

@@ -5,17 +5,14 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.dravirex.zhongqing.base.BaseActivity;
-import com.dravirex.zhongqing.base.BaseFragment;
 import com.dravirex.zhongqing.fragment.Head;
+import com.dravirex.zhongqing.fragment.dravirex.ExamFootNew;
 import com.dravirex.zhongqing.fragment.dravirex.ExamNewFragment;
 
 public class ExamNewActivity extends BaseActivity {
     private Head mHead;
     private ExamNewFragment mContent;
-    /**
-     * mFoot is never assigned, so createFootView returns null.
-     */
-    private BaseFragment mFoot;
+    private ExamFootNew mFoot;
     /**
      * 已用时间, ExamFootNew 交卷时上报
      */
@@ -24,6 +21,7 @@ public class ExamNewActivity extends BaseActivity {
     @Override
     protected void interfaceControlRoom() {
         mContent = new ExamNewFragment();
+        mFoot = new ExamFootNew();
     }
 
     @Override
@@ -47,6 +45,10 @@ public class ExamNewActivity extends BaseActivity {
 
     public void setmContent(ExamNewFragment mContent) {
         this.mContent = mContent;
+    }
+
+    public ExamFootNew getmFoot() {
+        return mFoot;
     }
 
     @Override

@@ -278,7 +278,7 @@ public class MsgFragment extends Fragment {
                     .build();
             Call call = client.newCall(request);
             // enqueue returns at once, so this method returns mData right away. Rows from this
-            // page are appended whenever the response arrives, independently of onPostExecute.
+            // page are appended whenever the response arrives, and the list is then updated.
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
@@ -292,6 +292,7 @@ public class MsgFragment extends Fragment {
                     // 没有更多数据时列表为空
                     if (msgBean.getData().getSysMsgList()!=null){
                         mData.addAll(msgBean.getData().getSysMsgList());
+                        sendMsg(UPDATE_READ);
                     }
                 }
             });

@@ -126,7 +126,7 @@ public class BanjikechengFragment extends BaseListFragment {
                        getDataFromNet(mCurrentPage);
                         break;
                     case R.id.rb_secound:
-                        isRequired ="1";
+                        isRequired ="0";
                         mCurrentPage=0;
                         getDataFromNet(mCurrentPage);
                         break;

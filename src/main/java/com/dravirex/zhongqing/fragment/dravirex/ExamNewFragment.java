@@ -25,6 +25,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.dravirex.zhongqing.R;
+import com.dravirex.zhongqing.activity.dravirex.ExamNewActivity;
 import com.dravirex.zhongqing.activity.dravirex.ExamResultActivity;
 import com.dravirex.zhongqing.base.BaseFragment;
 import com.dravirex.zhongqing.bean.BaseBean;
@@ -50,7 +51,8 @@ import java.util.List;
 
 import okhttp3.Call;
 
-public class ExamNewFragment extends BaseFragment implements BaseQuickAdapter.OnRecyclerViewItemClickListener {
+public class ExamNewFragment extends BaseFragment implements BaseQuickAdapter.OnRecyclerViewItemClickListener,
+        ExamFootNew.GetAdapter, ExamFootNew.GetDaTiNum, com.dravirex.zhongqing.adapter.CardAdapter.Position {
     @Bind(R.id.rl_headstatues)
     RelativeLayout mRlstatues;
     @Bind(R.id.rl_title_content)
@@ -133,6 +135,7 @@ public class ExamNewFragment extends BaseFragment implements BaseQuickAdapter.On
                 }
                 time--;
                 mUsedTime++;
+                ((ExamNewActivity) getActivity()).total_time = mUsedTime;
                 if (time < 0) {
                     // Time is up: the paper is submitted with whatever is selected, without the
                     // confirm dialog that onCommitPaper shows.
@@ -517,6 +520,7 @@ public class ExamNewFragment extends BaseFragment implements BaseQuickAdapter.On
                                              // The answer card is given the same list, so card
                                              // position p is question p + 1.
                                              mPopCardAdapter.setNewData(mQuestionsList);
+                                             handOnToFoot();
                                          } else {
                                              // A failed load offers only a dialog whose confirm
                                              // button closes the screen.
@@ -713,7 +717,42 @@ public class ExamNewFragment extends BaseFragment implements BaseQuickAdapter.On
                     mContentAdapter.notifyDataSetChanged();
                 }
             }
+            handOnToFoot();
         }
+    }
+
+    /**
+     * Hands the paper on to the host's ExamFootNew: its id, the last question index and the
+     * positions answered so far; its answer card opens questions here.
+     */
+    private void handOnToFoot() {
+        List<Integer> answered = new ArrayList<>();
+        for (int p = 0; p < mQuestionsList.size(); p++) {
+            for (QuestionItemConvertBean item : mQuestionsList.get(p).getmQuestionsItemList()) {
+                if (item.getIsChecked() && !answered.contains(p)) answered.add(p);
+            }
+        }
+        ExamFootNew foot = ((ExamNewActivity) getActivity()).getmFoot();
+        foot.setId(Integer.parseInt(UserCountCacheUtil.getCachedStudentId(getActivity())),
+                mCourseExamParseBean.getData().getTestpaper().getId(), mQuestionsList.size() - 1);
+        foot.question_num = answered;
+        foot.setPosition(this);
+        foot.setGetDaTiNum(this);
+    }
+
+    @Override
+    public void getAdapter(com.dravirex.zhongqing.adapter.CardAdapter adapter) {
+        adapter.setPosition(this);
+    }
+
+    @Override
+    public void getdati_num(boolean bool) {
+    }
+
+    @Override
+    public void getPosition(int position, boolean isbiaoji) {
+        mCurrentPageNum = position + 1;
+        initCurrentQuestionStatues(mQuestionsList.get(position));
     }
 
     public void onCommitPaper() {

@@ -233,14 +233,14 @@ public class IndexMyCourseFragment extends BaseListFragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.rb_first:
-                        // Reuses mPageNum from the last getDataFromNet() call. mCurrentPage is not
-                        // reset here.
                         mPassed = 0;
-                        doCommentSearch();
+                        mCurrentPage = 0;
+                        getDataFromNet(mCurrentPage);
                         break;
                     case R.id.rb_secound:
                         mPassed = 1;
-                        doCommentSearch();
+                        mCurrentPage = 0;
+                        getDataFromNet(mCurrentPage);
                         break;
                 }
             }
@@ -398,7 +398,6 @@ public class IndexMyCourseFragment extends BaseListFragment {
      */
     @Override
     protected void getDataFromNet(int pageNum) {
-        // Remembered so that a pass-state switch can reissue the request for the same page.
         mPageNum = pageNum;
         doCommentSearch();
     }

@@ -151,6 +151,7 @@ public class XuexiziliaoFragment extends BaseListFragment {
         mContentAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mContentAdapter.setEmptyView(ViewUtils.getEmptyView(inflater, mRv, R.mipmap.img_none_course, R.string.no_data));
         mContentAdapter.setLoadingView(ViewUtils.getLoadingView(inflater, mRv));
+        mContentAdapter.openLoadMore(16, true);
         DividerLine dividerLine = new DividerLine(1, false);
         dividerLine.setSize(2);
         dividerLine.setColor(0xfff3f3f3);
