@@ -49,9 +49,15 @@ public class AccountTest extends AppTestBase {
         Activity login = login(user, pwd);
         await(login::isFinishing);
         IndexActivity home = start(shadowOf(login).getNextStartedActivity());
-        home.findViewById(R.id.rb_four).performClick();
+        toMine(home);
         await(() -> student(user).has("online") && student(user).get("online").getAsBoolean());
         return home;
+    }
+
+    /** Switches to 我的 once the home tab has its index/index answer (its cache message must not meet a removed tab). */
+    private static void toMine(IndexActivity home) throws Exception {
+        await(() -> findText(home.getWindow().getDecorView(), "2026年春季党员培训班") != null);
+        home.findViewById(R.id.rb_four).performClick();
     }
 
     /** Clicks a view, checks the screen it starts (named under the activity package) and starts it. */
@@ -265,7 +271,7 @@ public class AccountTest extends AppTestBase {
         IndexActivity again = start(shadowOf(byFace).getNextStartedActivity());
         assertEquals("1", UserCountCacheUtil.getCachedStudentId(app));
         // this session's profile offers re-registering, which replaces the stored image
-        again.findViewById(R.id.rb_four).performClick();
+        toMine(again);
         shadowOf(Looper.getMainLooper()).idle();
         Activity info = open(again, R.id.civ, "UserInfoActivity");
         FaceDetectExpActivity reRegister = open(info, R.id.rl_user_face, "face.FaceDetectExpActivity");

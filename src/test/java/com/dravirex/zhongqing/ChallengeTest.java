@@ -21,7 +21,6 @@ import com.dravirex.zhongqing.activity.ExerciseChallengeDetailActivity;
 import com.dravirex.zhongqing.activity.FightingResultActivity;
 import com.dravirex.zhongqing.activity.GongLeiFightingActivity;
 import com.dravirex.zhongqing.activity.RankingListActivity;
-import com.dravirex.zhongqing.bean.model.FightWithPcPassBean;
 import com.dravirex.zhongqing.widget.Pull2RefreshLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -109,10 +108,35 @@ public class ChallengeTest extends AppTestBase {
         answer(fight, 1);
         answer(fight, 0);
         await(fight::isFinishing);
-        assertEquals(FightingResultActivity.class.getName(), shadowOf(fight).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("闯关成功", text(result(fight), R.id.tv_result));
         await(() -> !locked(levels, 2));
         assertTrue(locked(levels, 3));
         assertTrue(last(server.rows("guanQiaResults")).get("passed").getAsBoolean());
+        // the level ranking: zhangsan alone has played, both questions of the first of three levels right
+        levels.findViewById(R.id.tv_header_rank).performClick();
+        Activity ranking = start(shadowOf(levels).getNextStartedActivity());
+        await(() -> rankRow(ranking, 0) != null);
+        assertEquals("张三", text(rankRow(ranking, 0), R.id.tv_name));
+        assertEquals("正确率 33%", text(rankRow(ranking, 0), R.id.tv_company));
+        assertNull(rankRow(ranking, 1));
+    }
+
+    /** The result screen the finished fight started. */
+    private static Activity result(Activity fight) throws Exception {
+        Intent result = shadowOf(fight).getNextStartedActivity();
+        assertEquals(FightingResultActivity.class.getName(), result.getComponent().getClassName());
+        return start(result);
+    }
+
+    private static String text(Object screenOrRow, int id) {
+        View row = screenOrRow instanceof Activity ? ((Activity) screenOrRow).getWindow().getDecorView() : (View) screenOrRow;
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** A row of the ranking list, or null. */
+    private static View rankRow(Activity ranking, int position) {
+        RecyclerView rv = (RecyclerView) ranking.findViewById(R.id.rv);
+        return rv.getAdapter() == null ? null : rv.getLayoutManager().findViewByPosition(position);
     }
 
     @Test
@@ -132,14 +156,20 @@ public class ChallengeTest extends AppTestBase {
         answer(fight, 0);
         answer(fight, 0, 1, 3);
         await(fight::isFinishing);
-        Intent result = shadowOf(fight).getNextStartedActivity();
-        assertEquals(FightingResultActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals(100, result.getIntExtra("rightRate", 0));
+        Activity result = result(fight);
+        assertEquals("正确率 100%", text(result, R.id.tv_result));
+        assertEquals("当前排名第1名, 击败了100%的对手", text(result, R.id.tv_detail));
         await(() -> findText(arenas.getWindow().getDecorView(), "共有3题,已有2人参与") != null);
         row(arenas, "党史知识擂台").findViewById(R.id.tv_rank).performClick();
-        Intent ranking = shadowOf(arenas).getNextStartedActivity();
-        assertEquals(RankingListActivity.class.getName(), ranking.getComponent().getClassName());
-        assertEquals(1, ranking.getIntExtra("leitaiId", 0));
+        Intent rankingIntent = shadowOf(arenas).getNextStartedActivity();
+        assertEquals(RankingListActivity.class.getName(), rankingIntent.getComponent().getClassName());
+        // all three right beats wangming's seeded two right
+        Activity ranking = start(rankingIntent);
+        await(() -> rankRow(ranking, 1) != null);
+        assertEquals("我的排名: 第1名, 击败了100%的对手", text(ranking, R.id.tv_my_rank));
+        assertEquals("张三", text(rankRow(ranking, 0), R.id.tv_name));
+        assertEquals("王明", text(rankRow(ranking, 1), R.id.tv_name));
+        assertEquals("正确率 66%", text(rankRow(ranking, 1), R.id.tv_company));
         JsonObject mine = last(server.rows("leitaiResults"));
         assertEquals(1, mine.get("studentId").getAsInt());
         assertEquals(3, mine.get("rightCount").getAsInt());
@@ -163,11 +193,10 @@ public class ChallengeTest extends AppTestBase {
         answer(fight, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         await(fight::isFinishing);
-        Intent result = shadowOf(fight).getNextStartedActivity();
-        assertEquals(FightingResultActivity.class.getName(), result.getComponent().getClassName());
-        FightWithPcPassBean scores = result.getParcelableExtra("data");
-        assertEquals("10", scores.getmTotalSorce());
-        assertEquals("20", scores.getmMachineTotalSorce());
+        Activity result = result(fight);
+        assertEquals("你输了", text(result, R.id.tv_result));
+        assertTrue(text(result, R.id.tv_detail).startsWith("我的得分 10, 用时 "));
+        assertTrue(text(result, R.id.tv_detail).contains("电脑得分 20, "));
         JsonObject stored = last(server.rows("robotResults"));
         assertEquals(1, stored.get("myRightCount").getAsInt());
         assertEquals(2, stored.get("machineRightCount").getAsInt());

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dravirex.zhongqing.activity.MyExamRecordActivity;
+import com.dravirex.zhongqing.activity.TestResultActivity;
 import com.dravirex.zhongqing.activity.dravirex.CourseDetailNewActivity;
 import com.dravirex.zhongqing.activity.dravirex.ExamNewActivity;
 import com.dravirex.zhongqing.activity.dravirex.ExamResultActivity;
@@ -202,5 +203,16 @@ public class ExamTest extends AppTestBase {
         next(again, MyExamRecordActivity.class);
         assertEquals("finished", sheet().get("status").getAsString());
         assertEquals(25, sheet().get("score").getAsInt());
+
+        // opened with type 2 (the course detail's startExamActivity), the foot's 交卷 ends on the score
+        Activity typed = start(new Intent(RuntimeEnvironment.getApplication(), ExamNewActivity.class).putExtra("courseId", "1").putExtra("type", 2));
+        await(() -> title(typed).length() > 0);
+        pick(typed, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
+        typed.findViewById(R.id.my_exam_foot_submit_RelativeLayout).performClick();
+        confirm(DialogInterface.BUTTON_NEGATIVE);
+        Activity score = next(typed, TestResultActivity.class);
+        assertEquals("25分", ((TextView) score.findViewById(R.id.tv_get_scores)).getText().toString());
+        assertEquals("1分5秒", ((TextView) score.findViewById(R.id.tv_used_time)).getText().toString());
     }
 }

@@ -2,7 +2,7 @@
 // challengeGroup) and robot levels (duikangLevels) draw their questions from challengeQuestions; the
 // app checks each answer against the "answer" it is sent and submits the counts, which are checked
 // against the stored questions here and kept (leitaiResults, guanQiaResults, robotResults). Join
-// counts, rankings, stars and locks are computed from those records.
+// counts, arena and level rankings, stars and locks are computed from those records.
 package com.dravirex.zhongqing.stub;
 
 import com.google.gson.JsonArray;
@@ -49,8 +49,44 @@ class ChallengeRoutes {
             List<JsonObject> ranking = ranking(s, leitai.get("id").getAsString());
             JsonObject data = new JsonObject();
             data.addProperty("myRankNum", rank(ranking, studentId));
-            data.addProperty("fightPercent", ranking.size() < 2 ? "100%" : (ranking.size() - rank(ranking, studentId)) * 100 / (ranking.size() - 1) + "%");
+            data.addProperty("fightPercent", fightPercent(ranking.size(), rank(ranking, studentId)));
             return data;
+        });
+        s.route("challenge/leiTaiRank", params -> {
+            JsonObject leitai = s.find("leitais", params.get("leitaiId"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject r : ranking(s, leitai.get("id").getAsString())) {
+                rows.add(rankRow(s, r.get("studentId").getAsString(), r.get("rightCount").getAsInt(), leitai.getAsJsonArray("questionIds").size(), r.get("usedTimes").getAsInt()));
+            }
+            return rankData(rows, BackendServer.required(params, "studentId"));
+        });
+        s.route("challenge/chuangGuanRank", params -> {
+            // the app sends groupId 0: then the ranking is of the group the student is in
+            String studentId = BackendServer.required(params, "studentId");
+            String groupId = BackendServer.required(params, "groupId");
+            JsonObject group = "0".equals(groupId) ? group(s, studentId) : s.find("challengeGroups", groupId);
+            List<JsonObject> rows = new ArrayList<>();
+            if (group != null) {
+                List<JsonObject> levels = levels(s, group.get("id"));
+                for (String member : group.get("studentIds").getAsString().split(",")) {
+                    // the best result of each level played, summed over the group's levels
+                    int right = 0, total = 0, time = 0;
+                    boolean played = false;
+                    for (JsonObject level : levels) {
+                        total += level.getAsJsonArray("questionIds").size();
+                        JsonObject r = bestResult(s, member, level);
+                        if (r != null) {
+                            played = true;
+                            right += r.get("rightCount").getAsInt();
+                            time += r.get("usedTimes").getAsInt();
+                        }
+                    }
+                    if (played) {
+                        rows.add(rankRow(s, member, right, total, time));
+                    }
+                }
+            }
+            return rankData(rows, studentId);
         });
         s.route("challenge/guanQiaList", params -> {
             String studentId = BackendServer.required(params, "studentId");
@@ -246,16 +282,59 @@ class ChallengeRoutes {
         return out;
     }
 
-    /** The most answers the student got right on a level. */
-    static int best(BackendServer s, String studentId, JsonObject challenge) {
-        int best = 0;
+    /** The student's best result on a level (most right, then least time), or null. */
+    static JsonObject bestResult(BackendServer s, String studentId, JsonObject challenge) {
+        JsonObject best = null;
         for (JsonElement e : s.rows("guanQiaResults")) {
             JsonObject r = e.getAsJsonObject();
-            if (r.get("studentId").getAsString().equals(studentId) && r.get("challengeId").equals(challenge.get("id"))) {
-                best = Math.max(best, r.get("rightCount").getAsInt());
+            if (r.get("studentId").getAsString().equals(studentId) && r.get("challengeId").equals(challenge.get("id"))
+                    && (best == null || better(r, best) < 0)) {
+                best = r;
             }
         }
         return best;
+    }
+
+    /** The most answers the student got right on a level. */
+    static int best(BackendServer s, String studentId, JsonObject challenge) {
+        JsonObject best = bestResult(s, studentId, challenge);
+        return best == null ? 0 : best.get("rightCount").getAsInt();
+    }
+
+    /** The share of the other participants ranked below the student ("0%" when not ranked). */
+    static String fightPercent(int size, int rank) {
+        return rank == 0 ? "0%" : size < 2 ? "100%" : (size - rank) * 100 / (size - 1) + "%";
+    }
+
+    /** One ranking row (LeiStuListBean): the student's name, right rate in percent and used time. */
+    static JsonObject rankRow(BackendServer s, String studentId, int right, int total, int usedTime) throws BackendServer.Failure {
+        JsonObject row = new JsonObject();
+        row.addProperty("studentId", studentId);
+        row.addProperty("name", s.find("students", studentId).get("name").getAsString());
+        row.addProperty("right_rate", right * 100 / total);
+        row.addProperty("used_time", usedTime);
+        return row;
+    }
+
+    /** A ranking answer (LeiTaiRankingParseBean): the rows by right rate, then used time, and the student's own place. */
+    static JsonObject rankData(List<JsonObject> rows, String studentId) {
+        rows.sort((a, b) -> a.get("right_rate").getAsInt() != b.get("right_rate").getAsInt()
+                ? b.get("right_rate").getAsInt() - a.get("right_rate").getAsInt()
+                : a.get("used_time").getAsInt() - b.get("used_time").getAsInt());
+        JsonObject data = new JsonObject();
+        JsonArray list = new JsonArray();
+        int rank = 0;
+        for (JsonObject row : rows) {
+            list.add(row);
+            if (row.get("studentId").getAsString().equals(studentId)) {
+                rank = list.size();
+                data.addProperty("used_time", row.get("used_time").getAsInt());
+            }
+        }
+        data.addProperty("myRankNum", rank);
+        data.addProperty("fightPercent", fightPercent(rows.size(), rank));
+        data.add("leiStuList", list);
+        return data;
     }
 
     /** Whether the student passed the level: all its questions right once. */

@@ -8,14 +8,16 @@ import android.widget.TextView;
 
 import com.dravirex.zhongqing.R;
 import com.dravirex.zhongqing.base.BaseActivity;
+import com.dravirex.zhongqing.fragment.CommenIntroduceFragment;
 import com.dravirex.zhongqing.fragment.Head;
 
 /**
- * 说明页: 标题取自 "title"; 第一次提交中没有此页面的主体, 只有 Head
+ * 说明页: 标题取自 "title", 正文 CommenIntroduceFragment
  */
 public class CommenIntroduceActivity extends BaseActivity {
 
     private Head mHead;
+    private CommenIntroduceFragment mContent;
 
     @Override
     protected void interfaceControlRoom() {
@@ -35,11 +37,17 @@ public class CommenIntroduceActivity extends BaseActivity {
                 mRlRightFrist.setVisibility(View.GONE);
             }
         };
+        mContent = new CommenIntroduceFragment();
     }
 
     @Override
     public Fragment createHeadView() {
         return mHead;
+    }
+
+    @Override
+    public Fragment createBodyView() {
+        return mContent;
     }
 
     @Override

@@ -8,14 +8,16 @@ import android.widget.TextView;
 
 import com.dravirex.zhongqing.R;
 import com.dravirex.zhongqing.base.BaseActivity;
+import com.dravirex.zhongqing.fragment.FightingResultFragment;
 import com.dravirex.zhongqing.fragment.Head;
 
 /**
- * 挑战结果: 第一次提交中没有此页面的主体, 只有 Head
+ * 挑战结果: Head 加 FightingResultFragment
  */
 public class FightingResultActivity extends BaseActivity {
 
     private Head mHead;
+    private FightingResultFragment mContent;
 
     @Override
     protected void interfaceControlRoom() {
@@ -35,11 +37,17 @@ public class FightingResultActivity extends BaseActivity {
                 mRlRightFrist.setVisibility(View.GONE);
             }
         };
+        mContent = new FightingResultFragment();
     }
 
     @Override
     public Fragment createHeadView() {
         return mHead;
+    }
+
+    @Override
+    public Fragment createBodyView() {
+        return mContent;
     }
 
     @Override

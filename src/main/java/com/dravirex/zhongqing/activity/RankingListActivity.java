@@ -8,14 +8,16 @@ import android.widget.TextView;
 
 import com.dravirex.zhongqing.R;
 import com.dravirex.zhongqing.base.BaseActivity;
+import com.dravirex.zhongqing.fragment.RankingListFragment;
 import com.dravirex.zhongqing.fragment.Head;
 
 /**
- * 排行榜: 第一次提交中没有此页面的主体, 只有 Head
+ * 排行榜: Head 加 RankingListFragment
  */
 public class RankingListActivity extends BaseActivity {
 
     private Head mHead;
+    private RankingListFragment mContent;
 
     @Override
     protected void interfaceControlRoom() {
@@ -35,11 +37,17 @@ public class RankingListActivity extends BaseActivity {
                 mRlRightFrist.setVisibility(View.GONE);
             }
         };
+        mContent = new RankingListFragment();
     }
 
     @Override
     public Fragment createHeadView() {
         return mHead;
+    }
+
+    @Override
+    public Fragment createBodyView() {
+        return mContent;
     }
 
     @Override

@@ -8,14 +8,16 @@ import android.widget.TextView;
 
 import com.dravirex.zhongqing.R;
 import com.dravirex.zhongqing.base.BaseActivity;
+import com.dravirex.zhongqing.fragment.TestResultFragment;
 import com.dravirex.zhongqing.fragment.Head;
 
 /**
- * 测试结果: 第一次提交中没有此页面的主体, 只有 Head
+ * 测试结果: Head 加 TestResultFragment
  */
 public class TestResultActivity extends BaseActivity {
 
     private Head mHead;
+    private TestResultFragment mContent;
 
     @Override
     protected void interfaceControlRoom() {
@@ -35,11 +37,17 @@ public class TestResultActivity extends BaseActivity {
                 mRlRightFrist.setVisibility(View.GONE);
             }
         };
+        mContent = new TestResultFragment();
     }
 
     @Override
     public Fragment createHeadView() {
         return mHead;
+    }
+
+    @Override
+    public Fragment createBodyView() {
+        return mContent;
     }
 
     @Override

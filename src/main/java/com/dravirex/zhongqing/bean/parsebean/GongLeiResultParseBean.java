@@ -6,9 +6,11 @@ import android.os.Parcelable;
 import com.dravirex.zhongqing.bean.BaseBean;
 
 /**
- * 攻擂交卷结果. Parcelable because it is handed to the result screen in a Bundle ("data").
+ * 攻擂交卷结果: 当前排名和击败比例. Parcelable because it is handed to the result screen in a Bundle ("data").
  */
 public class GongLeiResultParseBean extends BaseBean implements Parcelable {
+
+    private LeiTaiRankingParseBean.DataBean data;
 
     public GongLeiResultParseBean() {
     }
@@ -16,12 +18,21 @@ public class GongLeiResultParseBean extends BaseBean implements Parcelable {
     protected GongLeiResultParseBean(Parcel in) {
         setError_code(in.readString());
         setMsg(in.readString());
+        data = new LeiTaiRankingParseBean.DataBean();
+        data.setMyRankNum(in.readInt());
+        data.setFightPercent(in.readString());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(getError_code());
         dest.writeString(getMsg());
+        dest.writeInt(data == null ? 0 : data.getMyRankNum());
+        dest.writeString(data == null ? null : data.getFightPercent());
+    }
+
+    public LeiTaiRankingParseBean.DataBean getData() {
+        return data;
     }
 
     @Override
