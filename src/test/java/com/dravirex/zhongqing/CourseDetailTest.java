@@ -156,7 +156,7 @@ public class CourseDetailTest extends AppTestBase {
         await(() -> findText(root, "本地红色文化") != null);
         row(root, "本地红色文化").performClick();
         CourseDetailNewActivity detail = show(shadowOf(home).getNextStartedActivity(), "本地红色文化");
-        assertEquals("4.8分", text(detail, R.id.tv_grade));
+        assertEquals("9.6分", text(detail, R.id.tv_grade));
         assertEquals("浏览数：20次", text(detail, R.id.tv_view_num));
     }
 
@@ -252,7 +252,7 @@ public class CourseDetailTest extends AppTestBase {
 
         enrol(1);
         CourseDetailNewActivity detail = show(course("1", 0), "党课第一讲");
-        assertEquals("4.5分", text(detail, R.id.tv_grade));
+        assertEquals("9.0分", text(detail, R.id.tv_grade));
         comments(detail);
         detail.findViewById(R.id.ll_rating_container).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

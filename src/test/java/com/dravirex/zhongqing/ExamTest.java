@@ -3,6 +3,7 @@ package com.dravirex.zhongqing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +125,8 @@ public class ExamTest extends AppTestBase {
         Activity review = next(result, ExamNewActivity.class);
         await(() -> title(review).length() > 0);
         assertEquals("查看答卷", ((TextView) review.findViewById(R.id.show_lesson_title)).getText().toString());
+        // the foot that hands in a paper is not on a finished one
+        assertNull(review.findViewById(R.id.my_exam_foot_submit_RelativeLayout));
         assertTrue(checked(review, 0));
         assertEquals("恭喜您，答对了！", ((TextView) review.findViewById(R.id.tv_face_desc)).getText().toString());
         assertEquals("全心全意为人民服务是党的根本宗旨。", ((TextView) review.findViewById(R.id.tv_answer)).getText().toString());

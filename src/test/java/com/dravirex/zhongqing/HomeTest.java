@@ -3,6 +3,7 @@ package com.dravirex.zhongqing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -50,6 +51,9 @@ public class HomeTest extends AppTestBase {
         await(() -> findText(root, "2026年春季党员培训班") != null);
         assertNotNull(findText(root, "关于开展春季集中学习的通知"));
         assertNotNull(findText(root, "本地红色文化"));
+        // the unread count shows on first entry
+        assertTrue(home.getmHead().mTvNum.isShown());
+        assertEquals("2", home.getmHead().mTvNum.getText().toString());
         // the class name opens the class sheet; pick the second class and confirm
         findText(root, "2026年春季党员培训班").performClick();
         final BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();

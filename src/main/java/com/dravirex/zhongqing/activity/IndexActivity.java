@@ -41,6 +41,8 @@ public class IndexActivity extends BaseActivity {
             public void setLeftFirstImg(ImageView mIvLeftFirst) {
                 mIvLeftFirst.setVisibility(View.VISIBLE);
                 mIvLeftFirst.setImageResource(R.mipmap.img_ring);
+                // the unread count, as Foot's home tab head shows it
+                mTvNum.setVisibility(View.VISIBLE);
             }
 
             @Override

@@ -2,47 +2,20 @@ package com.dravirex.zhongqing.activity;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import com.dravirex.zhongqing.R;
 import com.dravirex.zhongqing.base.BaseActivity;
-import com.dravirex.zhongqing.fragment.Head;
 import com.dravirex.zhongqing.fragment.dravirex.ThreeBranchCourseDetailNewFragment;
 
 /**
- * 三分屏课程详情: Head 与 ThreeBranchCourseDetailNewFragment
+ * 三分屏课程详情: ThreeBranchCourseDetailNewFragment, 布局自带标题栏 (返回、标题、分享)
  */
 public class ThreeBranchCourseDetailActivity extends BaseActivity {
 
-    private Head mHead;
     private ThreeBranchCourseDetailNewFragment mContent;
 
     @Override
     protected void interfaceControlRoom() {
-        mHead = new Head() {
-            @Override
-            public void setLeftFirstImg(ImageView mIvLeftFirst) {
-                mIvLeftFirst.setVisibility(View.VISIBLE);
-            }
-
-            @Override
-            protected void setTitle(TextView mTvTitle) {
-                mTvTitle.setText(R.string.sanfenping);
-            }
-
-            @Override
-            protected void setRlRightFrist(RelativeLayout mRlRightFrist) {
-                mRlRightFrist.setVisibility(View.GONE);
-            }
-        };
         mContent = new ThreeBranchCourseDetailNewFragment();
-    }
-
-    @Override
-    public Fragment createHeadView() {
-        return mHead;
     }
 
     @Override

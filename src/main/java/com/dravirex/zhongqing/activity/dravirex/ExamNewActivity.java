@@ -21,7 +21,10 @@ public class ExamNewActivity extends BaseActivity {
     @Override
     protected void interfaceControlRoom() {
         mContent = new ExamNewFragment();
-        mFoot = new ExamFootNew();
+        // a finished paper opened for review ("data") gets no foot: the foot hands in a paper being taken
+        if (!getIntent().hasExtra("data")) {
+            mFoot = new ExamFootNew();
+        }
     }
 
     @Override
