@@ -44,7 +44,12 @@ public class AndroidPrep {
             }
             for (Path jar : jars) usesR |= unzipClasses(jar, classes, pkg == null ? null : pkg.replace('.', '/') + "/R$");
             Path res = dir.resolve("res");
-            boolean hasRes = Files.isDirectory(res) && Files.list(res).findAny().isPresent();
+            boolean hasRes = false;
+            if (Files.isDirectory(res)) {
+                try (DirectoryStream<Path> entries = Files.newDirectoryStream(res)) {
+                    hasRes = entries.iterator().hasNext();
+                }
+            }
             if (!main.contains(aar) || pkg == null) continue;
             if (hasRes) {
                 command.add("-S");
