@@ -17,6 +17,7 @@ import com.dravirex.zhongqing.net.Api;
 import com.dravirex.zhongqing.util.StringUtil;
 import com.dravirex.zhongqing.util.UserCountCacheUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -56,6 +57,8 @@ public class RemindFragment extends Fragment {
                 if (msg.what == UPDATE_UI) {
                     if (msg.obj != null) {
                         mData.addAll((List<String>) msg.obj);
+                    } else {
+                        pageNumber -= 1;
                     }
                     mAdapter.notifyDataSetChanged();
                     listView.onRefreshComplete();
@@ -96,13 +99,21 @@ public class RemindFragment extends Fragment {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                LearningRemindListParseBean bean = new Gson().fromJson(response.body().string(), LearningRemindListParseBean.class);
-                List<String> rows = new ArrayList<String>();
-                if (bean.getData() != null && bean.getData().getList() != null) {
-                    for (LearningRemindListParseBean.DataBean.ListBean item : bean.getData().getList()) {
-                        rows.add(item.getMsg().getTitle() + "\n" + StringUtil.getTime(item.getMsg().getSendTime())
-                                + "\n" + item.getMsg().getContent());
+                List<String> rows = null;
+                try {
+                    LearningRemindListParseBean bean = response.isSuccessful()
+                            ? new Gson().fromJson(response.body().string(), LearningRemindListParseBean.class) : null;
+                    if (bean != null) {
+                        rows = new ArrayList<String>();
+                        if (bean.getData() != null && bean.getData().getList() != null) {
+                            for (LearningRemindListParseBean.DataBean.ListBean item : bean.getData().getList()) {
+                                rows.add(item.getMsg().getTitle() + "\n" + StringUtil.getTime(item.getMsg().getSendTime())
+                                        + "\n" + item.getMsg().getContent());
+                            }
+                        }
                     }
+                } catch (IOException | JsonParseException e) {
+                    rows = null;
                 }
                 mHandle.obtainMessage(UPDATE_UI, rows).sendToTarget();
             }
