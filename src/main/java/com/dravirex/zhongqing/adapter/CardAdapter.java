@@ -1,6 +1,7 @@
 package com.dravirex.zhongqing.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,6 +57,8 @@ public class CardAdapter extends mBaseAdapter<String> {
         }
         mViewHolder = (ViewHolder) convertView.getTag();
         mViewHolder.tex.setText((position + 1) + "");
+        mViewHolder.img.setVisibility(mViewHolder.imgVisibility);
+        mViewHolder.tex.setBackgroundDrawable(mViewHolder.texBackground);
         // isbiaoji is recomputed only when biaojis is non-null; otherwise the previous value is
         // reported. mCardRL, mCardImg, mCardText and the Position callback must be assigned before
         // a click.
@@ -129,11 +132,15 @@ public class CardAdapter extends mBaseAdapter<String> {
         public View view;
         public TextView tex;
         public ImageView img;
+        public int imgVisibility;
+        public Drawable texBackground;
         public ViewHolder(){
 
             view=inflater.inflate(R.layout.card,null);
             tex=(TextView)view.findViewById(R.id.card_textView);
             img=(ImageView)view.findViewById(R.id.card_biaoji_Image);
+            imgVisibility=img.getVisibility();
+            texBackground=tex.getBackground();
 
         }
     }
