@@ -138,7 +138,7 @@ public abstract class BaseListFragment extends BaseFragment implements SwipeRefr
                     .setOrientation(LinearLayoutManager.VERTICAL);
             mBottomSheetRvNew.setLayoutManager(fullyLinearLayoutManager);
             mDataListNew = new ArrayList();
-            mBottomSheetAdapterNew = new ClassDetailAdapterNew(mDataList);
+            mBottomSheetAdapterNew = new ClassDetailAdapterNew(mDataListNew);
             mBottomSheetAdapterNew.openLoadAnimation(1);
             DividerLine dividerLine = new DividerLine(
                     1, false);
