@@ -312,6 +312,7 @@ public class AddInformationFragment extends BaseFragment {
         if (mType == 0) {//新增
             if (mSelectType == 0) {
                 mTvCategory.setText(mCategoryList.get(position));
+                mTvCategoryDesc.setText("");
                 mLlCategoryDesc.setVisibility(View.VISIBLE);
                 // Picking a column refetches the platform or class list for that column name. The
                 // second row is shown before that list arrives.
@@ -403,7 +404,7 @@ public class AddInformationFragment extends BaseFragment {
             // This branch does not check resultCode. It relies on data being null when nothing was
             // cropped.
             case CROP_PHOTO_CODE:
-                if (data != null) {//图片选择裁减
+                if (data != null && data.getExtras() != null) {//图片选择裁减
                     Bundle extras = data.getExtras();
                     // Because cropPhoto sets "return-data" to true, the cropped bitmap arrives
                     // inline under the "data" extra.
@@ -586,6 +587,7 @@ public class AddInformationFragment extends BaseFragment {
                     public void onError(Call call, Exception e) {
                         if (getActivity() != null) {
                             dismissProgressDialog();
+                            showToast("保存失败，请检查网络");
                         }
                     }
 
