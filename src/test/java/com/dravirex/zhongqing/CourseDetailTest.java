@@ -345,6 +345,9 @@ public class CourseDetailTest extends AppTestBase {
         offline.findViewById(R.id.iv_play).performClick();
         assertTrue(offlineVideo.isPlaying());
         assertEquals(95_000, offlineVideo.getCurrentPosition());
+        // a course never downloaded has no detail offline; its catalogue tab stays empty
+        CourseDetailNewActivity notDownloaded = start(course("2", 0));
+        notDownloaded.findViewById(R.id.ll_tab2).performClick();
         // the transfer ends inside this test
         DownloadManager.getInstance().stopDownload(info);
         await(() -> info.getState() == DownloadState.STOPPED || info.getState() == DownloadState.ERROR);

@@ -302,16 +302,15 @@ public class CourseDetailNewFragment extends BaseFragment implements
         mTvCommit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The cast binds before the multiplication, so each bar's rating is truncated to
-                // whole stars and then doubled. For example, 3.5 stars is sent as 6 and 5 stars as
-                // 10.
-                int star1 = (int) mRatingBar1.getRating() * 2;
-                int star2 = (int) mRatingBar2.getRating() * 2;
-                int star3 = (int) mRatingBar3.getRating() * 2;
-                int star4 = (int) mRatingBar4.getRating() * 2;
-                int star5 = (int) mRatingBar5.getRating() * 2;
-                // Submission is blocked unless all five bars are non-zero. A bar left below one
-                // full star truncates to 0, so it also counts as unrated.
+                // Each bar's rating is doubled before the cast, so half stars are kept. For
+                // example, 3.5 stars is sent as 7 and 5 stars as 10.
+                int star1 = (int) (mRatingBar1.getRating() * 2);
+                int star2 = (int) (mRatingBar2.getRating() * 2);
+                int star3 = (int) (mRatingBar3.getRating() * 2);
+                int star4 = (int) (mRatingBar4.getRating() * 2);
+                int star5 = (int) (mRatingBar5.getRating() * 2);
+                // Submission is blocked unless all five bars are non-zero. A bar left at zero
+                // stars counts as unrated.
                 if (star1 != 0 && star2 != 0 && star3 != 0 && star4 != 0 && star5 != 0) {
                     addStudentStartFromNet("" + star1, "" + star2, "" + star3,
                             "" + star4, "" + star5);
@@ -424,7 +423,7 @@ public class CourseDetailNewFragment extends BaseFragment implements
                     }else{//断网时已下载完成的课程只在本地累计看课时间
                         DownloadInfo downloadInfo = DownloadManager.getInstance().searchDownloadInfo(mCourseId);
                         if(downloadInfo!=null&&downloadInfo.getState()== DownloadState.FINISHED){
-                            int learnTime = downloadInfo.getWatchTimes() + (mEndTime - mBegainTime);
+                            int learnTime = downloadInfo.getWatchTimes() + Math.max(0, mEndTime - mBegainTime);
                             downloadInfo.setWatchTimes(learnTime);
                             try {
                                 DownloadManager.getInstance().updateDownloadInfo(downloadInfo);
@@ -634,7 +633,7 @@ public class CourseDetailNewFragment extends BaseFragment implements
     void onLlTab2Click(View v) {
         mCurrentPosition = 2;
         initRecyclerView();
-        if (mCourseDetailParseBeanNew.getData().getCourseList() != null) {
+        if (mCourseDetailParseBeanNew != null && mCourseDetailParseBeanNew.getData().getCourseList() != null) {
             mContentAdapter.setNewData(mCourseDetailParseBeanNew.getData().getCourseList());
         }
     }
@@ -744,6 +743,9 @@ public class CourseDetailNewFragment extends BaseFragment implements
 
             mContentAdapter.setLoadingView(ViewUtils.getLoadingView(inflater, mRv));
             //设置分割线
+            if (mDividerLine != null) {
+                mRv.removeItemDecoration(mDividerLine);
+            }
             mDividerLine = new DividerLine(1, false);
             mDividerLine.setSize(2);
             mDividerLine.setColor(0xfff3f3f3);
@@ -998,7 +1000,7 @@ public class CourseDetailNewFragment extends BaseFragment implements
             String mCourseDataStr = JsonUtils.toJson(mCourseDataBean);
 
             try {
-                DownloadManager.getInstance().startDownloadNew(courseBase.getPeriod() + "", mCourseDataStr, courseBase.getVideoUrl().replaceFirst("http://", "https://"), courseBase.getDuration() + "", courseBase.getStudyNumber() + "", courseBase.getName(), courseBase.getTeacher().getName(), courseBase.getCourseForm(), courseBase.getPicUrl(), courseBase.getId(), Configuration.DEFAULT_FILE_DIR + StringUtil.getVideoNameFromUrlNew(courseBase.getCourseNo(), courseBase.getVideoUrl()), true, true, null);
+                DownloadManager.getInstance().startDownloadNew(courseBase.getPeriod() + "", mCourseDataStr, courseBase.getVideoUrl().replaceFirst("http://", "https://"), courseBase.getDuration() + "", courseBase.getStudyNumber() + "", courseBase.getName(), courseBase.getTeacher() != null ? courseBase.getTeacher().getName() : "", courseBase.getCourseForm(), courseBase.getPicUrl(), courseBase.getId(), Configuration.DEFAULT_FILE_DIR + StringUtil.getVideoNameFromUrlNew(courseBase.getCourseNo(), courseBase.getVideoUrl()), true, true, null);
                 showProgressDialog("");
                 // After 800 ms the handler dismisses the dialog and calls attachDownloadStatues.
                 // That method dereferences the record from searchDownloadInfo, so the entry must
@@ -1305,10 +1307,10 @@ public class CourseDetailNewFragment extends BaseFragment implements
                     @Override
                     public void onResponse(CourseDetailParseBean response) {
                         if (getActivity() != null) {
-                            // The response is stored before error_code is checked, so a failed
-                            // response still replaces the previous detail data.
-                            mCourseDetailParseBeanNew = response;
+                            // The response is stored only when error_code is "0", so a failed
+                            // response keeps the previous detail data.
                             if (response.getError_code().equals("0")) {
+                                mCourseDetailParseBeanNew = response;
                                 //首次观看进行通知
                                 doFirstWatchValidate();
                                 initCourseDetailData(mIsOfflineMode, isApproveOrCollection);
@@ -1549,6 +1551,7 @@ public class CourseDetailNewFragment extends BaseFragment implements
                     .addParams("courseId", mCourseId)
                     .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
                     .addParams("targetType", type + "")
+                    .tag(this)
                     .build()
                     .execute(listener);
         } else {
