@@ -1008,6 +1008,7 @@ public class ExerciseChallengeDetailFragment extends BaseFragment implements Swi
             // A broadcast reloads from page 0 for 攻擂 or the whole list for 答题闯关. Any other type
             // ignores it.
             if (mType == 0) {
+                mCurrentPage = 0;
                 getGongLieListFromNet(0);
             } else if (mType == 1) {
                 getAnswerChallengeFromNet();
