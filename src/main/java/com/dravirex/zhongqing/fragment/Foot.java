@@ -40,6 +40,8 @@ public class Foot extends BaseFragment implements RadioGroup.OnCheckedChangeList
 
     private Boolean mIsCommit = true;
 
+    private int mLastCheckedId = -1;
+
 
     @Override
     protected int setResource() {
@@ -56,6 +58,7 @@ public class Foot extends BaseFragment implements RadioGroup.OnCheckedChangeList
         super.initOther();
 
 		//为底部栏添加监听
+        mLastCheckedId = mRadioGroup.getCheckedRadioButtonId();
         mRadioGroup.setOnCheckedChangeListener(this);
         mActivity = (IndexActivity) getActivity();
         mHead = mActivity.getmHead();
@@ -70,8 +73,11 @@ public class Foot extends BaseFragment implements RadioGroup.OnCheckedChangeList
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (!doNetConnectionValiadation()) {
-
+            mRadioGroup.setOnCheckedChangeListener(null);
+            mRadioGroup.check(mLastCheckedId);
+            mRadioGroup.setOnCheckedChangeListener(this);
         } else {
+            mLastCheckedId = checkedId;
             FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
             switch (checkedId) {
                 case R.id.rb_first:
