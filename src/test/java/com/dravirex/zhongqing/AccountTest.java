@@ -239,6 +239,10 @@ public class AccountTest extends AppTestBase {
         String code = server.rows("verifyCodes").get(0).getAsJsonObject().get("code").getAsString();
         type(a, R.id.et_verification_code, (code.charAt(0) == '1' ? "2" : "1") + code.substring(1));
         type(a, R.id.et_set_new_pwd, "reset77");
+        type(a, R.id.et_confirm_new_pwd, "reset78");
+        a.findViewById(R.id.tv_confirm).performClick();
+        awaitToast("两次输入的密码不一致");
+        type(a, R.id.et_confirm_new_pwd, "reset77");
         a.findViewById(R.id.tv_confirm).performClick();
         awaitToast("验证码错误");
         assertEquals("123456", student("zhangsan").get("password").getAsString());

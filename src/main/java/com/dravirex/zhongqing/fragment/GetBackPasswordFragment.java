@@ -74,6 +74,9 @@ public class GetBackPasswordFragment extends BaseFragment {
                         if (TextUtils.isEmpty(mEtSetNewPwd.getText().toString().trim())) {
                             showToast("请输入新密码");
 
+                        } else if (!mEtSetNewPwd.getText().toString().trim().equals(mEtConfirmNewPwd.getText().toString().trim())) {
+                            showToast("两次输入的密码不一致");
+
                         } else {
                             checkVerifyCodeFromNet(mCurrentType, mEtPhoneNum.getText().toString().trim(), mEtVerificationCode.getText().toString().trim());
                         }
@@ -121,6 +124,9 @@ public class GetBackPasswordFragment extends BaseFragment {
                     .execute(new GenericsCallback<BaseBean>(new JsonGenericsSerializator()) {
                         @Override
                         public void onError(Call call, Exception e) {
+                            if (getActivity() != null) {
+                                showToast("修改密码失败，请检查网络后重试");
+                            }
                         }
 
                         @Override
