@@ -183,6 +183,7 @@ public class GongLieFightingFragment extends BaseFragment implements BaseQuickAd
         mIsAnserCommit = false;
         if (mCurrentQuestionPosition == mDuiKangListBean.getDuikangLevel().getQuestion_count() - 1)
         {
+          mHandler.removeCallbacks(runnable);
           dismissProgressDialog();
           doFightComputerCommit();
         } else
@@ -450,6 +451,9 @@ public class GongLieFightingFragment extends BaseFragment implements BaseQuickAd
 
   private void onIgnoreRobortAnswering()
   {
+    if (mUiHandler.hasMessages(1))
+      return;
+    mHandler.removeCallbacks(runnable);
     Boolean isAnswerRight = RandomUtils.getIsRightWithRateHundredPercent(mDuiKangListBean.getDuikangLevel().getMachine_right_rate());
     int rightPosition = StringUtil.num2letter(mDuiKangListBean.getMachineQuestionList().get(mCurrentQuestionPosition).getAnswer());
     if (isAnswerRight)
@@ -496,7 +500,6 @@ public class GongLieFightingFragment extends BaseFragment implements BaseQuickAd
           {
             if (mTotalTime == 0)
             {
-              mTotalUsedTime = mTotalUsedTime + mDuiKangListBean.getDuikangLevel().getQuestion_limit_time();
               onChuangGuanConfirmClick();
             }
           }
@@ -690,7 +693,7 @@ public class GongLieFightingFragment extends BaseFragment implements BaseQuickAd
   private void doFightComputerCommit()
   {
     showProgressDialog("");
-    if (mCurrentQuestionPosition == 0)
+    if (mCurrentQuestionPosition == 0 && mTotalUsedTime == 0)
     {
       mTotalUsedTime = mDuiKangListBean.getDuikangLevel().getQuestion_limit_time() - mTotalTime;
     }
@@ -1006,6 +1009,8 @@ public class GongLieFightingFragment extends BaseFragment implements BaseQuickAd
       mUiHandler.removeCallbacksAndMessages(null);
     }
     OkHttpUtils.getInstance().cancelTag(this);
+    if (mPopWindow != null && mPopWindow.isShowing())
+      mPopWindow.dismiss();
     super.onDestroyView();
   }
 
