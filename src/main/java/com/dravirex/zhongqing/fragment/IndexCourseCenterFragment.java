@@ -331,6 +331,10 @@ public class IndexCourseCenterFragment extends BaseListFragment {
 
                         dismissProgressDialog();
                         mSrl.setRefreshing(false);
+                        if (currentPage != 0) {
+                            mContentAdapter.notifyDataChangedAfterLoadMore(false);
+                            showToast("加载失败");
+                        }
                     }
 
                     @Override
