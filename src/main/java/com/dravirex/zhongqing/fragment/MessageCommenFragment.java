@@ -159,6 +159,9 @@ public class MessageCommenFragment extends BaseFragment implements SwipeRefreshL
                             if (getActivity() != null) {
                                 mSrl.setRefreshing(false);
                                 dismissProgressDialog();
+                                if (pageNum != 0) {
+                                    mContentAdapter.notifyDataChangedAfterLoadMore(false);
+                                }
                             }
                         }
 
@@ -169,6 +172,7 @@ public class MessageCommenFragment extends BaseFragment implements SwipeRefreshL
                                 // list and page counter stay unchanged.
                                 if (!response.getError_code().equals("0")) {
                                     mSrl.setRefreshing(false);
+                                    dismissProgressDialog();
                                     showToast(response.getMsg());
                                 } else {
                                     // Page 0 replaces the whole list; later pages are appended.
