@@ -106,6 +106,11 @@ public class MyCollectionFragment extends BaseListFragment {
                         if (getActivity() != null) {
                             dismissProgressDialog();
                             mSrl.setRefreshing(false);
+                            showToast("网络连接失败，请稍后重试");
+                            if (pageNum != 0) {
+                                // Ends this load-more; a refresh requests the list again.
+                                mContentAdapter.notifyDataChangedAfterLoadMore(false);
+                            }
                         }
 
                     }
