@@ -116,6 +116,8 @@ public class MyCommentFragment extends BaseFragment implements SwipeRefreshLayou
                         // same page again.
                         dismissProgressDialog();
                         mSrl.setRefreshing(false);
+                        if (pageNum != 0)
+                            mContentAdapter.notifyDataChangedAfterLoadMore(false);
                     }
 
                     @Override
@@ -127,6 +129,9 @@ public class MyCommentFragment extends BaseFragment implements SwipeRefreshLayou
                         // advance the page.
                         if (!response.getError_code().equals("0")) {
                             showToast(response.getMsg());
+                            mSrl.setRefreshing(false);
+                            if (pageNum != 0)
+                                mContentAdapter.notifyDataChangedAfterLoadMore(false);
                         } else {
                             if (pageNum == 0) {
                                 mContentAdapter.setNewData(response.getData().getList());
