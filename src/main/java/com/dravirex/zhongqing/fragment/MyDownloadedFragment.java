@@ -369,11 +369,13 @@ public class MyDownloadedFragment extends BaseFragment implements AdapterView.On
         boolean selectToDeleteFlag = mStatuesMap.containsValue(true);
         if (selectToDeleteFlag) {
             Set<Map.Entry<Integer, Boolean>> entrySet = mStatuesMap.entrySet();
+            int listSize = mCurrentType == 0 ? mDownloadListAdapter.getCount()
+                    : (mTrainDownloadedInfos == null ? 0 : mTrainDownloadedInfos.size());
             // Entries are removed by their position in the list as it was before any deletion,
             // because the lists are not re-read until after this loop. A DbException is printed
             // and the remaining selected entries are still processed.
             for (Map.Entry<Integer, Boolean> statuesEntrySet : entrySet) {
-                if (statuesEntrySet.getValue()) {
+                if (statuesEntrySet.getValue() && statuesEntrySet.getKey() < listSize) {
                     try {
                         if (mCurrentType == 0) {
                             mDownloadManager.removeDownload(mDownloadedInfos.get(statuesEntrySet.getKey()));
@@ -484,6 +486,7 @@ public class MyDownloadedFragment extends BaseFragment implements AdapterView.On
         mSrl.setRefreshing(false);
         initCourseData();
         initDownloadNumLl();
+        mDownloadListAdapter.notifyDataSetChanged();
     }
 
     private class DownloadListAdapter extends BaseAdapter {
