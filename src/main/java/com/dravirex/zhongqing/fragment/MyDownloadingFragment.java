@@ -160,20 +160,22 @@ public class MyDownloadingFragment extends BaseFragment implements AdapterView.O
     // When no row is ticked, nothing is removed and edit mode stays on.
     if (mStatuesMap.containsValue(true)) {
       Iterator<Map.Entry<Integer, Boolean>> iterator = mStatuesMap.entrySet().iterator();
+      boolean failed = false;
       while (iterator.hasNext()) {
         Map.Entry<Integer, Boolean> entry = iterator.next();
         if (entry.getValue() == true) {
           try {
             // Keys index the list loaded before this click, so all removals must finish before
-            // initData replaces the list. A failed removal is only printed, the loop goes on, and
-            // the success toast still shows.
+            // initData replaces the list. A failed removal is printed, the loop goes on, and
+            // a failure toast shows instead of the success toast.
             mDownloadManager.removeDownload(mDownloadingInfos.get(entry.getKey()));
           } catch (DbException e) {
             e.printStackTrace();
+            failed = true;
           }
         }
       }
-      showToast("删除成功！");
+      showToast(failed ? "删除失败！" : "删除成功！");
       // Reloading rebuilds the map with every row unticked, and resetStatues then leaves edit
       // mode.
       initData();
