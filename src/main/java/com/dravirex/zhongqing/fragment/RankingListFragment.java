@@ -57,6 +57,7 @@ public class RankingListFragment extends BaseFragment {
             public void onError(Call call, Exception e) {
                 if (getActivity() != null) {
                     dismissProgressDialog();
+                    showToast("加载失败, 请检查网络后重试");
                 }
             }
 
