@@ -145,6 +145,15 @@ public class SplashFragment extends BaseFragment {
         return R.layout.fragment_splash;
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE_ASK_PERMISSIONS && grantResults.length > 0
+            && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            initDefaultDir();
+        }
+    }
+
     /**
      * Order matters. The listener must exist before pgyVersionValidate can register it, and
      * mIsHasCount must be set before any redirect reads it. The permission request is
@@ -416,6 +425,8 @@ public class SplashFragment extends BaseFragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null)
+                            return;
                         // mTvCountDown is nulled on unbind, but a posted tick can still arrive
                         // afterwards.
                         if (mTvCountDown != null)
@@ -448,6 +459,8 @@ public class SplashFragment extends BaseFragment {
     public void onDestroy() {
         if (mIsReallyHaveNetCall != null)
             mIsReallyHaveNetCall.cancel();
+        if (mTimer != null)
+            mTimer.cancel();
         mHandler.removeCallbacksAndMessages(null);
         PgyUpdateManager.unregister();
         super.onDestroy();
