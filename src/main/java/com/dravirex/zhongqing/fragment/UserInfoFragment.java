@@ -465,7 +465,7 @@ public class UserInfoFragment extends BaseFragment implements PlatformActionList
                 }
                 break;
             case CROP_PHOTO_CODE:
-                if (data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     Bundle extras = data.getExtras();
                     mBitmapHead = extras.getParcelable("data");
                     if (mBitmapHead != null) {
@@ -501,6 +501,9 @@ public class UserInfoFragment extends BaseFragment implements PlatformActionList
                         JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (getActivity() != null) {
+                            showToast("网络请求失败，请稍后重试");
+                        }
                     }
 
                     @Override
@@ -521,6 +524,9 @@ public class UserInfoFragment extends BaseFragment implements PlatformActionList
                             UserCountCacheUtil.cachedQqName(getContext(), response.getData().getSysUser().getQq());
                             UserCountCacheUtil.cachedWechatName(getContext(), response.getData().getSysUser().getWechat());
                             UserCountCacheUtil.cachedSinaName(getContext(), response.getData().getSysUser().getWeibo());
+                            if (getActivity() != null) {
+                                initData();
+                            }
                         } else {
                             showToast(response.getMsg());
                             if (response.getError_code().equals("2")) {
@@ -550,7 +556,9 @@ public class UserInfoFragment extends BaseFragment implements PlatformActionList
                     .execute(new GenericsCallback<BaseBean>(new JsonGenericsSerializator()) {
                         @Override
                         public void onError(Call call, Exception e) {
-
+                            if (getActivity() != null) {
+                                showToast("网络请求失败，请稍后重试");
+                            }
                         }
 
                         @Override
