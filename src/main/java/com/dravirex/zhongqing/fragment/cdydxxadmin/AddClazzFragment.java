@@ -333,8 +333,10 @@ public class AddClazzFragment extends BaseFragment {
         .build()
         .execute(new GenericsCallback<BaseBean>(new JsonGenericsSerializator()) {
           @Override public void onError(Call call, Exception e) {
+            LogUtil.e(e.toString());
             if (getActivity() != null) {
               dismissProgressDialog();
+              showToast("保存失败");
             }
           }
 
