@@ -67,6 +67,7 @@ public class AddStudentNewFragment extends BaseFragment {
 
     @OnClick(R.id.et_sex)
     void onEtSexClick(View view) {
+        mCheckPosition = 0;
         mBottomSheetAdapter.setNewData(mSexList);
         LogUtil.e("currentTheard=" + Thread.currentThread().toString());
         mBottomSheetDialog.show();
@@ -77,6 +78,7 @@ public class AddStudentNewFragment extends BaseFragment {
         if (mAdminDepartmentListParseBean == null || mAdminDepartmentListParseBean.getData().getDepartmentList() == null || mAdminDepartmentListParseBean.getData().getDepartmentList().size() <= 0) {
             return;
         }
+        mCheckPosition = 0;
         mBottomSheetAdapter.setNewData(mAdminDepartmentListParseBean.getData().getDepartmentList());
         if (mAdminDepartmentListParseBean.getData().getDepartmentList().size() >= 2) {
             mBottomSheetRv.getRecycledViewPool().clear();
@@ -129,7 +131,7 @@ public class AddStudentNewFragment extends BaseFragment {
         String msg = "";
         if (TextUtils.isEmpty(mEtUserName.getText().toString().trim())) {
             msg = getResources().getString(R.string.please_input_user_name);
-        } else if (TextUtils.isEmpty(mEtPassword.getText().toString().trim())) {
+        } else if (mType == 0 && TextUtils.isEmpty(mEtPassword.getText().toString().trim())) {
             if (mType == 0) {
                 msg = getResources().getString(R.string.please_input_password);
             } else {
@@ -228,6 +230,7 @@ public class AddStudentNewFragment extends BaseFragment {
                     return;
                 }
                 dismissProgressDialog();
+                showToast("保存失败");
             }
 
             @Override
