@@ -257,8 +257,11 @@ public class AdminContentTest extends AppTestBase {
         RecyclerView rv = list(comments);
         click(row(rv, "内容丰富。").findViewById(R.id.tv_right_first));
         await(() -> server.rows("comments").size() == 1 && findText(rv, "内容丰富。") == null);
-        // the replies tab: delete the checked one in edit mode
-        click(comments.findViewById(R.id.tv_2));
+        // the replies tab drops the comment rows at once, before its own list arrives
+        comments.findViewById(R.id.tv_2).performClick();
+        assertNull(findText(rv, "讲得很透彻,受益匪浅。"));
+        // delete the checked reply in edit mode
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         RecyclerView replies = list(comments);
         row(replies, "建议多安排案例教学。");
         sheet(comments, "编辑");

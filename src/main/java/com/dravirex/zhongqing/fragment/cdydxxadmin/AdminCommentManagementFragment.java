@@ -54,6 +54,9 @@ public class AdminCommentManagementFragment extends BaseListFragment {
      */
     private int mType = 0;
 
+    private DividerLine mDividerLine;
+    private SwipeItemLayout.OnSwipeItemTouchListener mSwipeTouchListener;
+
     @Override
     protected int setResource() {
         return R.layout.fragment_comment_management;
@@ -175,9 +178,12 @@ public class AdminCommentManagementFragment extends BaseListFragment {
 
     @OnClick(R.id.tv_1)
     void onTv1Click(View view) {
-        // Switching tabs restarts paging at 0. The page-0 response rebuilds the adapter if its
-        // class does not match the new mType.
+        // Switching tabs restarts paging at 0 and rebuilds the adapter if its class does not
+        // match the new mType.
         mType = 0;
+        if (!(mContentAdapter instanceof CourseCommentAdapter)) {
+            initRv();
+        }
         mTv1.setTextColor(getResources().getColor(R.color.base_color_blue));
         mTv2.setTextColor(getResources().getColor(R.color.color_black_1));
         mCurrentPage = 0;
@@ -187,6 +193,9 @@ public class AdminCommentManagementFragment extends BaseListFragment {
     @OnClick(R.id.tv_2)
     void onTv2Click(View view) {
         mType = 1;
+        if (!(mContentAdapter instanceof LunTanCommentAdapter)) {
+            initRv();
+        }
         mTv2.setTextColor(getResources().getColor(R.color.base_color_blue));
         mTv1.setTextColor(getResources().getColor(R.color.color_black_1));
         mCurrentPage = 0;
@@ -210,11 +219,17 @@ public class AdminCommentManagementFragment extends BaseListFragment {
         mContentAdapter.setEmptyView(ViewUtils.getEmptyView(inflater, mRv, R.mipmap.img_none_course, R.string.no_data));
         mContentAdapter.openLoadAnimation(1);
         mContentAdapter.setLoadingView(ViewUtils.getLoadingView(inflater, mRv));
+        if (mDividerLine != null) {
+            mRv.removeItemDecoration(mDividerLine);
+            mRv.removeOnItemTouchListener(mSwipeTouchListener);
+        }
         DividerLine dividerLine = new DividerLine(1, Boolean.valueOf(false));
         dividerLine.setSize(2);
         dividerLine.setColor(0xfff3f3f3);
         mRv.addItemDecoration(dividerLine);
-        mRv.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(getActivity()));
+        mDividerLine = dividerLine;
+        mSwipeTouchListener = new SwipeItemLayout.OnSwipeItemTouchListener(getActivity());
+        mRv.addOnItemTouchListener(mSwipeTouchListener);
         // The page size of 16 matches the "size" parameter sent by both list requests.
         mContentAdapter.openLoadMore(16, true);
         mContentAdapter.setOnRecyclerViewItemClickListener(this);
@@ -324,9 +339,9 @@ public class AdminCommentManagementFragment extends BaseListFragment {
                         if (getActivity() != null) {
                             dismissProgressDialog();
                             showToast(response.getMsg());
-                            if ("0".equals(response.getError_code())) {
+                            if ("0".equals(response.getError_code()) && mType == 1) {
                                 mCurrentPage = 0;
-                                mType = 1;//删除之后要重置getDataFromNet，因为结尾那里mCurrentPage++了
+                                //删除之后要重置getDataFromNet，因为结尾那里mCurrentPage++了
                                 getDataFromNet(mCurrentPage);
                             }
                             mSrl.setRefreshing(false);
