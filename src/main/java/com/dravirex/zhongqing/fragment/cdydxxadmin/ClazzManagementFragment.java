@@ -44,10 +44,15 @@ public class ClazzManagementFragment extends BaseListFragment {
     private List<String> mTypeList;
     private List<String> mDataListType = new ArrayList<>();
     /**
-     * -1 means no condition opened, 0 year, 1 type, 2 run status. It decides both which list the
-     * popup shows and which filter is sent.
+     * -1 means no condition opened, 0 year, 1 type, 2 run status. It decides which list the
+     * popup shows.
      */
     private int mSelectType = -1;
+    /**
+     * The condition last applied by choosing or resetting, with the same values; it decides which
+     * filter is sent.
+     */
+    private int mQueryType = -1;
 
     @Override
     protected int setResource() {
@@ -93,6 +98,7 @@ public class ClazzManagementFragment extends BaseListFragment {
                 } else if (mSelectType == 2) {
                     mRunStatus = "";
                 }
+                mQueryType = mSelectType;
                 mCurrentPage = 0;
                 getDataFromNet(mCurrentPage);
                 break;
@@ -203,6 +209,7 @@ public class ClazzManagementFragment extends BaseListFragment {
         } else if (mSelectType == 2) {
             mRunStatus = mStatuesList.get(position);
         }
+        mQueryType = mSelectType;
         mCurrentPage = 0;
         getDataFromNet(mCurrentPage);
     }
@@ -458,13 +465,13 @@ public class ClazzManagementFragment extends BaseListFragment {
         GetBuilder getBuilder = OkHttpUtils
                 .get()
                 .url(Api.DRAVIREX_ADMIN_CLAZZ_LIST);
-        // Only the filter for the condition opened last (mSelectType) is sent. The other stored
+        // Only the filter for the condition applied last (mQueryType) is sent. The other stored
         // values are ignored, so choosing a type after a year lists by type alone.
-        if (mSelectType == 0) {
+        if (mQueryType == 0) {
             getBuilder.addParams("year", mYear);
-        } else if (mSelectType == 1) {
+        } else if (mQueryType == 1) {
             getBuilder.addParams("type", mType);
-        } else if (mSelectType == 2) {
+        } else if (mQueryType == 2) {
             String statues = "";
             // These labels must match mStatuesList in initOther. An empty or unmatched label sends
             // an empty runStatus.
