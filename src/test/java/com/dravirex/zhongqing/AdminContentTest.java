@@ -127,6 +127,12 @@ public class AdminContentTest extends AppTestBase {
         RecyclerView rv = list(courses);
         row(rv, "党课第一讲");
         assertEquals(4, rv.getAdapter().getItemCount());
+        // the search text narrows the list
+        settle();
+        ((EditText) courses.findViewById(R.id.et_search)).setText("党课");
+        click(courses.findViewById(R.id.iv_search));
+        await(() -> findText(rv, "新时代青年干部修养") == null && findText(rv, "党课第一讲") != null);
+        ((EditText) courses.findViewById(R.id.et_search)).setText("");
         // the category tags filter the list
         settle();
         click(courses.findViewById(R.id.rl_tag_first));

@@ -28,7 +28,7 @@ class AdminContentRoutes {
         s.route("admin/index/course", params -> {
             List<JsonObject> found = new ArrayList<>();
             String categoryIds = params.getOrDefault("categoryIds", "");
-            for (JsonElement e : s.select("courses", params, "courseForm")) {
+            for (JsonElement e : containing(s.select("courses", params, "courseForm"), "name", params.get("keyword"))) {
                 JsonObject course = e.getAsJsonObject();
                 if (categoryIds.isEmpty() || Arrays.asList(categoryIds.split(",")).contains(course.get("categoryId").getAsString())) {
                     found.add(withStars(s, course));

@@ -492,7 +492,7 @@ public class CourseManagementFragment extends BaseListFragment {
             url.addParams("orderStr", mCourseOrderStr);
         }
         if (!TextUtils.isEmpty(mEtSearch.getText().toString().trim())) {
-            url.addParams("orderStr", mCourseOrderStr);
+            url.addParams("keyword", mEtSearch.getText().toString().trim());
         }
         url.addParams("page", pageNum + "")
                 .addParams("size", "16")
