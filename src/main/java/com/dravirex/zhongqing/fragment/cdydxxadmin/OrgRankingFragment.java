@@ -37,10 +37,14 @@ public class OrgRankingFragment extends BaseListFragment {
 
     private ArrayList<String> mClassList;
     /**
-     * The filter mode: -1 means none, 0 means year and 1 means class. It picks which list the
-     * popup shows and which single filter parameter is sent; the two are never sent together.
+     * The filter mode: -1 means none, 0 means year and 1 means class. It picks which single
+     * filter parameter is sent; the two are never sent together.
      */
     private int mSelectType = -1;
+    /**
+     * The list the popup currently shows: 0 means years and 1 means classes.
+     */
+    private int mPopType = -1;
     private ArrayList<String> mYearsList;
     /**
      * Holds the whole class response so that a popup position can be mapped back to a class id.
@@ -64,16 +68,16 @@ public class OrgRankingFragment extends BaseListFragment {
 
     @OnClick({R.id.ll_condition0})
     void onCondition0Click(View v){
-        // The mode is set before the popup opens so that onBottomPopRvItemClick reads the position
-        // against the list shown here.
-        mSelectType = 0;
+        // The popup list is recorded before the popup opens so that onBottomPopRvItemClick reads
+        // the position against the list shown here.
+        mPopType = 0;
         mBottomPopAdapter.setNewData(mYearsList);
         mBottomSelectPopwindow.showBottom(v);
     }
 
     @OnClick({R.id.ll_condition1})
     void onCondition1Click(View v){
-        mSelectType = 1;
+        mPopType = 1;
         mBottomPopAdapter.setNewData(mClassList);
         mBottomSelectPopwindow.showBottom(v);
     }
@@ -156,6 +160,7 @@ public class OrgRankingFragment extends BaseListFragment {
 
     @Override
     protected void onBottomPopRvItemClick(View v, int position) {
+        mSelectType = mPopType;
         if (mSelectType == 0) {
             // The position indexes mYearsList directly, because the popup was filled from that
             // same list.
@@ -195,6 +200,9 @@ public class OrgRankingFragment extends BaseListFragment {
                         // fragment is detached.
                         if (getActivity() != null) {
                             dismissProgressDialog();
+                            if (pageNum > 0) {
+                                mContentAdapter.notifyDataChangedAfterLoadMore(false);
+                            }
                             mSrl.setRefreshing(false);
                         }
                     }
