@@ -197,13 +197,17 @@ public class TrainManagementListFragment extends BaseListFragment {
 
                         @Override
                         public void onResponse(ClazzListParseBean response) {
-                            List<ClazzBean> list = response.getData().getList();
+                            List<ClazzBean> list = response.getData() == null
+                                    ? null : response.getData().getList();
                             doCommenResponse(response, list, pageNum);
                         }
                     });
         } else if (mType == 1) {
-            OkHttpUtils.get().url(Api.DRAVIREX_ONLINESTUDENT_LIST)
-                    .addParams("page", "" + pageNum)
+            GetBuilder getBuilder = OkHttpUtils.get().url(Api.DRAVIREX_ONLINESTUDENT_LIST);
+            if (!TextUtils.isEmpty(mName)) {
+                getBuilder.addParams(Constant.NAME, mName);
+            }
+            getBuilder.addParams("page", "" + pageNum)
                     .addParams("size", "16")
                     .tag(this)
                     .build()
@@ -215,7 +219,8 @@ public class TrainManagementListFragment extends BaseListFragment {
 
                         @Override
                         public void onResponse(OnlineStudentListParseBean response) {
-                            List<OnlineStudentListParseBean.DataBean.ListBean> list = response.getData().getList();
+                            List<OnlineStudentListParseBean.DataBean.ListBean> list = response.getData() == null
+                                    ? null : response.getData().getList();
                             doCommenResponse(response, list, pageNum);
                         }
                     });
