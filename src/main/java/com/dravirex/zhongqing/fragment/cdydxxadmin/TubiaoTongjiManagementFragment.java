@@ -61,6 +61,7 @@ public class TubiaoTongjiManagementFragment extends BaseFragment {
     @Override
     protected void initView() {
         super.initView();
+        mDefaultClazzName = mTvClazzName.getText();
         // The first chart load runs before any class is picked, with mClazzId still at its initial
         // value.
         getClazzCompleteRateFromNet();
@@ -80,6 +81,7 @@ public class TubiaoTongjiManagementFragment extends BaseFragment {
                 break;
             case R.id.tv_reset_new://重置
                 mClazzId = "";
+                mTvClazzName.setText(mDefaultClazzName);
                 getClazzCompleteRateFromNet();
                 break;
         }
@@ -95,6 +97,8 @@ public class TubiaoTongjiManagementFragment extends BaseFragment {
     }
 
     private String mClazzId = "";
+
+    private CharSequence mDefaultClazzName;
 
     private AdminClazzInfoParseBean mAdminClazzInfoParseBean;
 
