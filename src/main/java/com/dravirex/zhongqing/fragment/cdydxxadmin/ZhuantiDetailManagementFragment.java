@@ -177,6 +177,8 @@ public class ZhuantiDetailManagementFragment extends BaseListFragment {
                             dismissProgressDialog();
                             // The server message is shown whether or not error_code is "0".
                             if ("0".equals(response.getError_code())) {
+                                mCurrentPage = 0;
+                                getCourseSubjectDetailFromNet(0);
                             }
                             showToast(response.getMsg());
                         }
