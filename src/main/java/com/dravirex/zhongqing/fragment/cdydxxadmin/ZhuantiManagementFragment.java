@@ -131,6 +131,10 @@ public class ZhuantiManagementFragment extends BaseListFragment {
                         if (getActivity() != null) {
                             dismissProgressDialog();
                             mSrl.setRefreshing(false);
+                            if (pageNum != 0) {
+                                mContentAdapter.notifyDataChangedAfterLoadMore(false);
+                            }
+                            showToast("加载失败");
                         }
                     }
 
