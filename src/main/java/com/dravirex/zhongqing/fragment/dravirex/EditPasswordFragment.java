@@ -65,6 +65,7 @@ public class EditPasswordFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogUtil.e(e.toString());
+                        showToast("修改密码失败，请检查网络后重试");
                     }
 
                     @Override
