@@ -407,6 +407,7 @@ public class ExamNewFragment extends BaseFragment implements BaseQuickAdapter.On
                              public void onError(Call call, Exception e) {
                                  if (getActivity() != null) {
                                      dismissProgressDialog();
+                                     showToast("交卷失败，请检查网络后重新交卷");
                                  }
                              }
 
