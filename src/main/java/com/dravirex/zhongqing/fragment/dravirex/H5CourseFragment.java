@@ -87,8 +87,9 @@ public class H5CourseFragment extends BaseFragment {
      */
     private void startTimerTask() {
         Log.e("@@@  ", " startTimerTask=");
-        // The first tick lands one second after the call. Each call adds another independent
-        // chain: two calls count two seconds per real second.
+        // The first tick lands one second after the call. A pending tick is dropped first, so
+        // only one chain counts at a time.
+        timerHandler.removeCallbacks(runnable);
         timerHandler.postDelayed(runnable, 1000);
     }
 
@@ -195,6 +196,7 @@ public class H5CourseFragment extends BaseFragment {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
+                addJsListener(view);
             }
         });
 
@@ -355,6 +357,7 @@ public class H5CourseFragment extends BaseFragment {
     分享
      */
     private void showShare() {
+        if (mCourseDetailParseBean == null) return;
         CourseDetailParseBean.DataBean mCourseDetailParseBeanData = mCourseDetailParseBean.getData();
         OnekeyShare oks = new OnekeyShare();
         oks.disableSSOWhenAuthorize();
@@ -477,6 +480,9 @@ public class H5CourseFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (android.os.Build.VERSION.SDK_INT >= 11) {
+            mWebView.onResume();
+        }
         // The first resume is skipped because the page is still loading. audioplay exists only on
         // a page where addJsListener has run.
         if (!mIsFirst) mWebView.loadUrl("javascript:audioplay()");
@@ -537,6 +543,7 @@ public class H5CourseFragment extends BaseFragment {
         OkHttpUtils.getInstance().cancelTag(this);
         // The elapsed seconds are passed as both the location and the duration.
         saveWatchTimes(mWatchTime, mWatchTime);
+        cancleTimerTask();
         super.onDestroyView();
     }
 
