@@ -340,7 +340,7 @@ public class IndexMyCourseFragment extends BaseListFragment {
             try {
                 DownloadManager.getInstance().startDownloadNew("" + courseBase.getPeriod(), mCourseDataStr,
                         courseBase.getVideoUrl(), "" + courseBase.getDuration(), "" + courseBase.getStudyNumber(),
-                        courseBase.getName(), courseBase.getTeacher().getName(), courseBase.getCourseForm(),
+                        courseBase.getName(), courseBase.getTeacher() != null ? courseBase.getTeacher().getName() : "暂无", courseBase.getCourseForm(),
                         courseBase.getPicUrl(), courseBase.getId(), Configuration.DEFAULT_FILE_DIR + StringUtil
                                 .getVideoNameFromUrlNew(courseBase.getCourseNo(), courseBase.getVideoUrl()), true,
                         true, null);
@@ -472,7 +472,9 @@ public class IndexMyCourseFragment extends BaseListFragment {
                             // Target hours are compulsory plus optional course counts from the
                             // cached login data, e.g. 10 + 5 = 15. Earned hours are finishedOption
                             // + finishedRequired.
-                            mTvClazz.setText("您在"+mLoginDataBean.getCurrentClazz().getName()+"班培训学习目标为"+(mLoginDataBean.getCurrentClazz().getCompulsoryCourseCount()+mLoginDataBean.getCurrentClazz().getOptionalCourseCount())+"学时，当前已获得"+(response.getData().getFinishedOption()+response.getData().getFinishedRequired())+"学时");
+                            if (mTvClazz != null) {
+                                mTvClazz.setText("您在"+mLoginDataBean.getCurrentClazz().getName()+"班培训学习目标为"+(mLoginDataBean.getCurrentClazz().getCompulsoryCourseCount()+mLoginDataBean.getCurrentClazz().getOptionalCourseCount())+"学时，当前已获得"+(response.getData().getFinishedOption()+response.getData().getFinishedRequired())+"学时");
+                            }
                         } else {
                             showToast(response.getMsg());
                         }
