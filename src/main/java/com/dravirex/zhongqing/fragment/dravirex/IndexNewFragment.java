@@ -341,9 +341,11 @@ public class IndexNewFragment extends BaseFragment {
 									processData(response);
 									// processData has already stored the response in
 									// mIndexParseBean, so the handler serializes and caches this
-									// new response. Swapping the two lines would cache the
-									// previous one.
-									mIndexCachedHandler.sendEmptyMessage(0);
+									// new response when it succeeded. Swapping the two would cache
+									// the previous one.
+									if ("0".equals(response.getError_code())) {
+										mIndexCachedHandler.sendEmptyMessage(0);
+									}
 									dismissProgressDialog();
 								}
 							}
@@ -356,6 +358,7 @@ public class IndexNewFragment extends BaseFragment {
 			// A count of zero hides the badge. Any other count is written as its text.
 			if (response.getData().getMsgCount() != 0) {
 				mActivity.getmHead().mTvNum.setText("" + response.getData().getMsgCount());
+				mActivity.getmHead().mTvNum.setVisibility(View.VISIBLE);
 			} else {
 				mActivity.getmHead().mTvNum.setVisibility(View.GONE);
 			}
@@ -505,7 +508,7 @@ public class IndexNewFragment extends BaseFragment {
 		mContentAdapter.setLoadingView(ViewUtils.getLoadingView(inflater, mRv));
 		DividerLine dividerLine = new DividerLine(1, false);
 		dividerLine.setSize(1);
-		dividerLine.setColor(0xEDEDED);
+		dividerLine.setColor(0xFFEDEDED);
 		mRv.addItemDecoration(dividerLine);
 		mRv.setAdapter(mContentAdapter);
 		mContentAdapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter
@@ -695,6 +698,9 @@ public class IndexNewFragment extends BaseFragment {
 					indexInnerItem = new IndexInnerItem(IndexInnerItem.TYPE_NEW_INFORMATION, 1);
 					indexInnerItem.setmType(1);
 				}
+				if (indexInnerItem == null) {
+					continue;
+				}
 				indexInnerItem.setData(itemList.get(i));
 				list.add(indexInnerItem);
 			}
@@ -705,11 +711,12 @@ public class IndexNewFragment extends BaseFragment {
 			innerRv.setLayoutManager(fullyLinearLayoutManager);
 		}
 
-		if (innerRv.getLayoutManager() instanceof LinearLayoutManager) {
+		if (innerRv.getLayoutManager() instanceof LinearLayoutManager && innerRv.getTag(R.id.rv) == null) {
 			DividerLine dividerLine = new DividerLine(1, false);
 			dividerLine.setSize(2);
 			dividerLine.setColor(0xFFF3F3F3);
 			innerRv.addItemDecoration(dividerLine);
+			innerRv.setTag(R.id.rv, dividerLine);
 		}
 
 		final InnerIndexAdapter innerIndexAdapter = new InnerIndexAdapter(list);
@@ -780,12 +787,11 @@ public class IndexNewFragment extends BaseFragment {
 			baseViewHolder.setText(R.id.tv_category_name, mCategorList.get(baseViewHolder.getLayoutPosition() - 1))
 					.setOnClickListener(R.id.tv_category_name, new BaseQuickAdapter.OnItemChildClickListener());
 			// The class-info section hides its title bar and indicator.
-			if (getResources().getString(R.string.clazz_info).equals(mCategorList.get(baseViewHolder.getLayoutPosition
-					() - 1))) {
-				baseViewHolder.setVisible(R.id.v_top, false)
-						.setVisible(R.id.tv_category_name, false)
-						.setVisible(R.id.v_indicator, false);
-			}
+			boolean showTitle = !getResources().getString(R.string.clazz_info).equals(mCategorList.get(baseViewHolder
+					.getLayoutPosition() - 1));
+			baseViewHolder.setVisible(R.id.v_top, showTitle)
+					.setVisible(R.id.tv_category_name, showTitle)
+					.setVisible(R.id.v_indicator, showTitle);
 			initInnerRv(innerRv, data, baseViewHolder.getLayoutPosition());
 		}
 	}
@@ -823,13 +829,14 @@ public class IndexNewFragment extends BaseFragment {
 					requiredProStr = decimalFormat.format(((double) finishedRequired / clazzListBean
 							.getCompulsoryCourseCount()) * 100);
 					// 总进度、选修进度、必修进度的数值为完成的总课程、选修课程、必修课程/应完成的总课程、选修课程、必修课程；选修、必修课程进度保留小数点后一位
-					if (!TextUtils.isEmpty(totleProStr) && Double.parseDouble(totleProStr) >= 100) {
+					if (!TextUtils.isEmpty(totleProStr) && finishedOption + finishedRequired >= clazzListBean
+							.getCompulsoryCourseCount() + clazzListBean.getOptionalCourseCount()) {
 						totleProStr = "100.0";
 					}
-					if (!TextUtils.isEmpty(optionProStr) && Double.parseDouble(optionProStr) >= 100) {
+					if (!TextUtils.isEmpty(optionProStr) && finishedOption >= clazzListBean.getOptionalCourseCount()) {
 						optionProStr = "100.0";
 					}
-					if (!TextUtils.isEmpty(requiredProStr) && Double.parseDouble(requiredProStr) >= 100) {
+					if (!TextUtils.isEmpty(requiredProStr) && finishedRequired >= clazzListBean.getCompulsoryCourseCount()) {
 						requiredProStr = "100.0";
 					}
 					totleProStr += "%";
