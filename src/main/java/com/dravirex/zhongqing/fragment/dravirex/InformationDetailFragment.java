@@ -111,6 +111,7 @@ public class InformationDetailFragment extends BaseFragment {
                         @Override
                         public void onError(Call call, Exception e) {
                             LogUtil.e(e.toString());
+                            dismissProgressDialog();
                         }
 
                         @Override
@@ -119,6 +120,7 @@ public class InformationDetailFragment extends BaseFragment {
                                 mNoticeBean = response.getData().getNotice();
                                 initData();
                             } else {
+                                dismissProgressDialog();
                                 showToast(response.getMsg());
                             }
                         }
@@ -133,6 +135,7 @@ public class InformationDetailFragment extends BaseFragment {
                         @Override
                         public void onError(Call call, Exception e) {
                             LogUtil.e(e.toString());
+                            dismissProgressDialog();
                         }
 
                         @Override
@@ -141,6 +144,7 @@ public class InformationDetailFragment extends BaseFragment {
                                 mNoteBean = response.getData().getLearningNotesRecord();
                                 initData();
                             } else {
+                                dismissProgressDialog();
                                 showToast(response.getMsg());
                             }
                         }
