@@ -111,8 +111,12 @@ public class MessagesTest extends AppTestBase {
 
     @Test
     public void learningRecordShowsTheClassesOfAPickedYearAndTheirCourses() throws Exception {
+        // all the 2025 class asks for is the optional course wangming passed in it
+        server.find("clazzes", "4").addProperty("compulsoryCourseCount", 0);
         LearningRecordActivity records = fromMine(home("wangming", "admin123"), R.id.tv_learning_record, LearningRecordActivity.class);
         await(() -> findText(root(records), "2025年秋季党员培训班") != null && findText(root(records), "2026年春季党员培训班") != null);
+        assertNotNull(findText(root(records), "已通过"));
+        assertNotNull(findText(root(records), "未通过"));
         records.findViewById(R.id.tv_year).performClick();
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         RecyclerView years = (RecyclerView) sheet.findViewById(R.id.rv);

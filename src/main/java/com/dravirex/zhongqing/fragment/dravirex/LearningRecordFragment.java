@@ -215,7 +215,7 @@ public class LearningRecordFragment extends BaseListFragment {
                     .setTextColor(R.id.tv_type, typeTextColor)
                     .setText(R.id.tv_name, item.getClazz().getName())
                     .setText(R.id.tv_type, "(" + item.getClazz().getType() + ")")
-                    .setText(R.id.tv_pass_statues, "未通过")
+                    .setText(R.id.tv_pass_statues, isPassed ? "已通过" : "未通过")
                     .setText(R.id.tv_time, "时间: " + beginTime + " --- " + endTime)
                     .setText(R.id.tv_bixui_desc, "必修课学时（已获/应获）：" + item.getClazzFinishedRequired() + "/" + item.getClazz().getCompulsoryCourseCount())
                     .setText(R.id.tv_xuanxiu_desc, "选修课学时（已获/应获）：" + item.getClazzFinishedOption() + "/" + item.getClazz().getOptionalCourseCount());
