@@ -3,16 +3,22 @@ package com.dravirex.zhongqing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.dravirex.zhongqing.activity.IndexActivity;
+import com.dravirex.zhongqing.activity.dravirex.LoginNewActivity;
 import com.dravirex.zhongqing.activity.dravirex.MyMessageActivity;
 import com.dravirex.zhongqing.util.UserCountCacheUtil;
 
@@ -40,6 +46,24 @@ public class HomeTest extends AppTestBase {
         final Activity login = login("zhangsan", "wrong");
         await(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void offlineLoginTakesOnlyTheRememberedPassword() throws Exception {
+        Activity first = start(new Intent(RuntimeEnvironment.getApplication(), LoginNewActivity.class));
+        ((CheckBox) first.findViewById(R.id.cb_remember_pwd)).setChecked(true);
+        ((CheckBox) first.findViewById(R.id.cb_auto_login)).setChecked(false);
+        ((EditText) first.findViewById(R.id.et_username)).setText("zhangsan");
+        ((EditText) first.findViewById(R.id.et_password)).setText("123456");
+        first.findViewById(R.id.tv_login_btn).performClick();
+        await(first::isFinishing);
+        assertNotNull(shadowOf(first).getNextStartedActivity());
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        Activity wrong = login("zhangsan", "wrong");
+        assertNull(shadowOf(wrong).getNextStartedActivity());
+        Activity right = login("zhangsan", "123456");
+        assertEquals(IndexActivity.class.getName(), shadowOf(right).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -131,6 +131,7 @@ public class LoginNewFragment extends BaseFragment {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 LogUtil.e("有网络" + "  getactivity=" + getActivity());
+                response.close();
             }
         });
     }
@@ -261,7 +262,9 @@ public class LoginNewFragment extends BaseFragment {
         //检测网络
         if (!NetUtils.isConnected(getActivity())) {
             if (mCbRemberPwd.isChecked()) {
-                if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(pwd)) {
+                if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(pwd)
+                        && username.equals(UserCountCacheUtil.getCachedUserName(getActivity()))
+                        && pwd.equals(UserCountCacheUtil.getCachedPassword(getActivity()))) {
                     //登陆用于判断是否显示最近学习条
                     TokenConstant.IS_SHOW_RECENT_BAR = true;
                     TokenConstant.IS_LOGIN = true;
