@@ -233,6 +233,8 @@ public class MyMessageFragment extends BaseListFragment {
                     public void onError(Call call, Exception e) {
                         dismissProgressDialog();
                         if (getActivity() != null) {
+                            LogUtil.e(e.toString());
+                            showToast("删除失败，请稍后重试！");
                         }
                     }
 
