@@ -720,7 +720,7 @@ public class SingItemListFragment extends BaseListFragment {
                         .setText(R.id.tv_time, "时间:" + time)
                         .setText(R.id.tv_watch_num, "浏览数:" + noticeBean.getViewNumber());
 
-                ImageLoaderUtil.getInstance().loadImage(getActivity(), noticeBean.getContent(), R.mipmap.img_none, R.mipmap.img_none, (ImageView) baseViewHolder.getView(R.id.iv_img));
+                ImageLoaderUtil.getInstance().loadImage(getActivity(), noticeBean.getCoverImg(), R.mipmap.img_none, R.mipmap.img_none, (ImageView) baseViewHolder.getView(R.id.iv_img));
             } else if (bean != null) {
                 String time = df.format(Long.valueOf(bean.getMsg().getSendTime()));
 
