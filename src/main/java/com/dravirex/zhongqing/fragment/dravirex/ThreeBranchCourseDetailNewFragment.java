@@ -234,6 +234,9 @@ public class ThreeBranchCourseDetailNewFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         dismissProgressDialog();
+                        if (getActivity() != null) {
+                            showToast("获取课程详情失败，请稍后重试");
+                        }
                     }
 
                     @Override
@@ -335,7 +338,7 @@ public class ThreeBranchCourseDetailNewFragment extends BaseFragment {
     }
 
     /**
-     * Plays from second (0 keeps the current position); a course not yet selected is selected
+     * Plays from second (0 is the start of the video); a course not yet selected is selected
      * first.
      */
     private void play(int second) {
@@ -352,7 +355,7 @@ public class ThreeBranchCourseDetailNewFragment extends BaseFragment {
         }
         mIvPlay.setVisibility(View.GONE);
         mIvCourseImg.setVisibility(View.GONE);
-        if (second > 0) {
+        if (second >= 0) {
             mVideoView.seekTo(second * 1000);
         }
         mVideoView.start();
@@ -455,7 +458,7 @@ public class ThreeBranchCourseDetailNewFragment extends BaseFragment {
         try {
             DownloadManager.getInstance().startDownloadNew(course.getPeriod() + "", JsonUtils.toJson(mCourseDetailParseBean),
                     course.getVideoUrl().replaceFirst("http://", "https://"), course.getDuration() + "",
-                    course.getStudyNumber() + "", course.getName(), course.getTeacher().getName(), course.getCourseForm(),
+                    course.getStudyNumber() + "", course.getName(), course.getTeacher() != null ? course.getTeacher().getName() : "", course.getCourseForm(),
                     course.getPicUrl(), course.getId(),
                     Configuration.DEFAULT_FILE_DIR + StringUtil.getVideoNameFromUrlNew(course.getCourseNo(), course.getVideoUrl()),
                     true, true, null);
