@@ -109,6 +109,8 @@ public class GlideImageLoader implements IImageLoader {
                     if (response.isSuccessful()) {
                         bitmap = decodeBytes(response.body().bytes());
                     }
+                } catch (IOException e) {
+                    bitmap = null;
                 } finally {
                     response.close();
                 }
