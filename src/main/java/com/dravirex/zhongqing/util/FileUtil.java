@@ -117,10 +117,15 @@ public class FileUtil
 
         File myCaptureFile = new File(path + fileName);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-        // PNG is lossless, so the quality value 80 has no effect.
-        bm.compress(Bitmap.CompressFormat.PNG, 80, bos);
-        bos.flush();
-        bos.close();
+        try
+        {
+            // PNG is lossless, so the quality value 80 has no effect.
+            bm.compress(Bitmap.CompressFormat.PNG, 80, bos);
+            bos.flush();
+        } finally
+        {
+            bos.close();
+        }
 
     }
 
