@@ -51,7 +51,7 @@ public class StringUtil {
 		int index = url.indexOf("servicetype");
 		int index2 = url.indexOf("&width");
 		if(index!=-1&&index2!=-1){
-			url.substring(index, index2);
+			return url.substring(index, index2);
 		}
 		return url;
 	}
