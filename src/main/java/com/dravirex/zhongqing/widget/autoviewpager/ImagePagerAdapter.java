@@ -23,7 +23,7 @@ public class ImagePagerAdapter extends RecyclingPagerAdapter {
     public ImagePagerAdapter(Context context, List<BannerBean> imageIdList,EventClick eventClick) {
         this.context = context;
         this.imageIdList = imageIdList;
-        // Captured once; getPosition wraps by this count rather than by the list's current size.
+        // Captured once; getPosition wraps by the list's current size instead.
         this.size = ListUtils.getSize(imageIdList);
         isInfiniteLoop = false;
         this.eventClick = eventClick;
@@ -50,7 +50,7 @@ public class ImagePagerAdapter extends RecyclingPagerAdapter {
             position = 0;
         }else{
             // With 3 banners, virtual position 7 maps to 7 % 3 = 1.
-            return isInfiniteLoop ? position % size : position;
+            return isInfiniteLoop ? position % imageIdList.size() : position;
         }
         return position;
     }
@@ -66,13 +66,13 @@ public class ImagePagerAdapter extends RecyclingPagerAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        // Reset on every bind so a recycled view reports its current position. This is the pager
-        // position, not the list index, when looping.
+        // Reset on every bind so a recycled view reports its current position. This is the list
+        // index, not the pager position, when looping.
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //点击了图片
-                eventClick.eventClick(position);
+                eventClick.eventClick(getPosition(position));
             }
         });
         // With no banners the view keeps whatever image it already shows.
