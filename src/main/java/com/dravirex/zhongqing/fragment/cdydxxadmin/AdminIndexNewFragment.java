@@ -148,6 +148,10 @@ public class AdminIndexNewFragment extends BaseFragment {
             @Override
             public void onResponse(AdminIndexBean response) {
                 dismissProgressDialog();
+                // The answer can arrive after the view is gone and its fields are unbound.
+                if (mTvOnlineNum == null) {
+                    return;
+                }
 
                 // The server returns error_code as a string, and "0" means success. Any other code
                 // shows the server's message instead.
