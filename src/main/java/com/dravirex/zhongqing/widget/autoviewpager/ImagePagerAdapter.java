@@ -17,14 +17,11 @@ public class ImagePagerAdapter extends RecyclingPagerAdapter {
     private Context context;
     private List<BannerBean> imageIdList;
     private boolean isInfiniteLoop;
-    private int size;
     private EventClick eventClick;
 
     public ImagePagerAdapter(Context context, List<BannerBean> imageIdList,EventClick eventClick) {
         this.context = context;
         this.imageIdList = imageIdList;
-        // Captured once; getPosition wraps by the list's current size instead.
-        this.size = ListUtils.getSize(imageIdList);
         isInfiniteLoop = false;
         this.eventClick = eventClick;
     }
