@@ -132,13 +132,7 @@ public class AddStudentNewFragment extends BaseFragment {
         if (TextUtils.isEmpty(mEtUserName.getText().toString().trim())) {
             msg = getResources().getString(R.string.please_input_user_name);
         } else if (mType == 0 && TextUtils.isEmpty(mEtPassword.getText().toString().trim())) {
-            if (mType == 0) {
-                msg = getResources().getString(R.string.please_input_password);
-            } else {
-                if (TextUtils.isEmpty(mEtIdNum.getText().toString().trim())) {
-                    msg = getResources().getString(R.string.please_input_id_num);
-                }
-            }
+            msg = getResources().getString(R.string.please_input_password);
         } else if (TextUtils.isEmpty(mEtName.getText().toString().trim())) {
             msg = getResources().getString(R.string.please_input_name);
         } else if (TextUtils.isEmpty(mEtSex.getText().toString().trim())) {
