@@ -210,7 +210,7 @@ public class AdminCommentManagementFragment extends BaseListFragment {
         mRv.setLayoutManager(fullyLinearLayoutManager);
         mDataList = new ArrayList<>();
         // The adapter class is fixed at creation. Changing mType later requires calling initRv
-        // again, which the page-0 list responses do.
+        // again, which the tab clicks do.
         if (mType == 0) {
             mContentAdapter = new CourseCommentAdapter(mDataList);
         } else {
@@ -375,12 +375,6 @@ public class AdminCommentManagementFragment extends BaseListFragment {
                                 // Page 0 replaces the whole list. Later pages append, or add a "no
                                 // more data" footer when the server returns a null or empty list.
                                 if (pageNum == 0) {
-                                    // A course adapter left over from the other tab is replaced by
-                                    // initRv, which builds a LunTanCommentAdapter because mType is
-                                    // 1 here.
-                                    if (mContentAdapter instanceof CourseCommentAdapter) {
-                                        initRv();
-                                    }
                                     mContentAdapter.setNewData(response.getData().getReplyList());
                                 } else {
                                     if (response.getData().getReplyList() == null || response.getData().getReplyList().size() == 0) {
@@ -426,12 +420,6 @@ public class AdminCommentManagementFragment extends BaseListFragment {
                             dismissProgressDialog();
                             if ("0".equals(response.getError_code())) {
                                 if (pageNum == 0) {
-                                    // A forum adapter left over from the other tab is replaced by
-                                    // initRv, which builds a CourseCommentAdapter because mType is
-                                    // 0 here.
-                                    if (mContentAdapter instanceof LunTanCommentAdapter) {
-                                        initRv();
-                                    }
                                     mContentAdapter.setNewData(response.getData().getCommentRecordList());
                                 } else {
                                     if (response.getData().getCommentRecordList() == null || response.getData().getCommentRecordList().size() == 0) {
