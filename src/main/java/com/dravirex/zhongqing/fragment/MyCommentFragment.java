@@ -112,8 +112,8 @@ public class MyCommentFragment extends BaseFragment implements SwipeRefreshLayou
                         // no views are touched.
                         if (getActivity() == null)
                             return;
-                        // mCurrentPage is left unchanged here, so the next load-more asks for the
-                        // same page again.
+                        // mCurrentPage is left unchanged here; a failed load-more ends paging until
+                        // a refresh starts again from page 0.
                         dismissProgressDialog();
                         mSrl.setRefreshing(false);
                         if (pageNum != 0)
