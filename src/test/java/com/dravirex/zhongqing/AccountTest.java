@@ -24,6 +24,7 @@ import com.dravirex.zhongqing.activity.GetBackPasswordActivity;
 import com.dravirex.zhongqing.activity.IndexActivity;
 import com.dravirex.zhongqing.activity.dravirex.LoginNewActivity;
 import com.dravirex.zhongqing.activity.face.FaceDetectExpActivity;
+import com.dravirex.zhongqing.net.okhttp.OkHttpUtils;
 import com.dravirex.zhongqing.util.UserCountCacheUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -34,8 +35,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 /** S7, S17-S20, S24: the Mine tab, profile, password and face jobs against the stand-in. */
 @Config(qualifiers = "h2000dp")
@@ -210,6 +217,12 @@ public class AccountTest extends AppTestBase {
         IndexActivity home = mine("zhangsan", "123456");
         Activity userInfo = open(home, R.id.civ, "UserInfoActivity");
         Activity edit = open(userInfo, R.id.rl_edit_pwd, "dravirex.EditPasswordActivity");
+        OkHttpClient plain = OkHttpUtils.getInstance().getOkHttpClient();
+        List<HttpUrl> sent = new CopyOnWriteArrayList<>();
+        ReflectionHelpers.setField(OkHttpUtils.getInstance(), "mOkHttpClient", plain.newBuilder().addInterceptor(chain -> {
+            sent.add(chain.request().url());
+            return chain.proceed(chain.request());
+        }).build());
         type(edit, R.id.et_old_pwd, "654321");
         type(edit, R.id.et_set_new_pwd, "abc999");
         type(edit, R.id.et_confirm_new_pwd, "abc999");
@@ -222,6 +235,11 @@ public class AccountTest extends AppTestBase {
         Activity login = login("zhangsan", "abc999");
         await(login::isFinishing);
         assertEquals(IndexActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        // the passwords went in request bodies, not in addresses that logs and caches keep
+        assertTrue(sent.stream().anyMatch(url -> url.encodedPath().endsWith("user/editPassword")));
+        assertTrue(sent.stream().anyMatch(url -> url.encodedPath().endsWith("user/login")));
+        assertTrue(sent.stream().allMatch(url -> url.queryParameter("password") == null && url.queryParameter("oldPassword") == null));
+        ReflectionHelpers.setField(OkHttpUtils.getInstance(), "mOkHttpClient", plain);
     }
 
     @Test

@@ -56,7 +56,7 @@ public class EditPasswordFragment extends BaseFragment {
     }
 
     private void editPasswordFromNet(String oldPwd, final String  newPwd) {
-        OkHttpUtils.get().url(Api.DRAVIREX_USER_EDITPASSWORD)
+        OkHttpUtils.post().url(Api.DRAVIREX_USER_EDITPASSWORD)
                 .addParams("userId", "" + UserCountCacheUtil.getCachedUserId(getActivity()))
                 .addParams("password", newPwd)
                 .addParams("oldPassword", oldPwd)

@@ -275,7 +275,7 @@ public class LoginNewFragment extends BaseFragment {
             showProgressDialog(getResources().getString(R.string.logining));
             //拼接链接和参数
             OkHttpUtils
-                    .get()
+                    .post()
                     .url(Api.DRAVIREX_LOGIN)
                     .addParams("username", username)
                     .addParams("password", pwd)
