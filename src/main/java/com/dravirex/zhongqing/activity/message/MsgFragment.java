@@ -209,10 +209,17 @@ public class MsgFragment extends Fragment {
                 if (msgBean.getData().getSysMsgList()==null||msgBean.getData().getSysMsgList().size()==0){
                     sendMsg(ListView_GONE);
                 }else {
-                    // clear() and then addAll() keep the same list object that the adapter holds.
-                    mData.clear();
-                    mData.addAll(msgBean.getData().getSysMsgList());
-                    sendMsg(UPDATE_UI);
+                    // clear() and then addAll() keep the same list object that the adapter holds;
+                    // they run on the UI thread, where the list view reads the list.
+                    final List<MsgBean.DataBean.SysMsgListBean> page = msgBean.getData().getSysMsgList();
+                    mHandle.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            mData.clear();
+                            mData.addAll(page);
+                            sendMsg(UPDATE_UI);
+                        }
+                    });
                 }
                 }
         });
@@ -291,8 +298,14 @@ public class MsgFragment extends Fragment {
                     MsgBean msgBean = gson.fromJson(response.body().string(), MsgBean.class);
                     // 没有更多数据时列表为空
                     if (msgBean.getData().getSysMsgList()!=null){
-                        mData.addAll(msgBean.getData().getSysMsgList());
-                        sendMsg(UPDATE_READ);
+                        final List<MsgBean.DataBean.SysMsgListBean> page = msgBean.getData().getSysMsgList();
+                        mHandle.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                mData.addAll(page);
+                                sendMsg(UPDATE_READ);
+                            }
+                        });
                     }
                 }
             });
