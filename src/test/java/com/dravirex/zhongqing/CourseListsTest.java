@@ -26,8 +26,10 @@ import com.dravirex.zhongqing.activity.dravirex.MyMessageDetailActivity;
 import com.dravirex.zhongqing.activity.dravirex.SingleItemListActivity;
 import com.dravirex.zhongqing.activity.dravirex.TopicDetailActivity;
 import com.dravirex.zhongqing.activity.dravirex.ZuixinzixunActivity;
+import com.dravirex.zhongqing.bean.model.CourseBaseListBean;
 import com.dravirex.zhongqing.bean.newparsebean.CourseCenterParseBean;
 import com.dravirex.zhongqing.constant.Constant;
+import com.dravirex.zhongqing.fragment.CourseListFragment;
 import com.dravirex.zhongqing.fragment.FragmentFactory;
 import com.dravirex.zhongqing.manager.download.DownloadManager;
 
@@ -40,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -263,5 +266,41 @@ public class CourseListsTest extends AppTestBase {
         assertEquals("4", next.getStringExtra("courseId"));
         Activity news = start(intent(ZuixinzixunActivity.class));
         await(() -> rv(news.getWindow().getDecorView()).getChildCount() == 2);
+    }
+
+    /** Sixteen more courses in topic 2, newer than its own one. */
+    private void moreTopicCourses() throws Exception {
+        for (int id = 100; id < 116; id++) {
+            JsonObject course = server.find("courses", "4").deepCopy();
+            course.addProperty("id", id);
+            server.rows("courses").add(course);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h600dp")
+    public void aTopicsCourseListPagesOnAndAFailedPageEndsItsLoadingRow() throws Exception {
+        final Activity login = login("zhangsan", "123456");
+        await(login::isFinishing);
+        moreTopicCourses();
+        Activity topic = start(intent(CourseListActivity.class).putExtra("categoryId", 2));
+        RecyclerView rv = rv(topic.getWindow().getDecorView());
+        BaseQuickAdapter<?> adapter = (BaseQuickAdapter<?>) rv.getAdapter();
+        // the first 16, and a loading row below them
+        await(() -> adapter.getData().size() == 16 && adapter.getItemCount() == 17);
+        int port = Integer.parseInt(server.getBase().replaceAll(".*:", ""));
+        server.stop();
+        try {
+            rv.scrollToPosition(16);
+            await(() -> adapter.getItemCount() == 16);
+        } finally {
+            server.start(port);
+        }
+        // a refresh opens paging again, and the next page brings the older course
+        moreTopicCourses();
+        ((CourseListFragment) ReflectionHelpers.getField(topic, "mContent")).onRefresh();
+        await(() -> adapter.getItemCount() == 17);
+        rv.scrollToPosition(16);
+        await(() -> adapter.getData().size() == 17 && "师德师风建设".equals(((CourseBaseListBean) adapter.getData().get(16)).getCourse().getName()));
     }
 }

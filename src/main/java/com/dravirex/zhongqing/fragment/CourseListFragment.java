@@ -91,6 +91,7 @@ public class CourseListFragment extends BaseFragment implements SwipeRefreshLayo
         mDataList = new ArrayList<> ();
         mContentAdapter = new OpenClassCourseAdapter (mDataList);
         mContentAdapter.openLoadAnimation (BaseQuickAdapter.ALPHAIN);
+        mContentAdapter.openLoadMore (16, true);
         mRv.setOnClickListener (this);
         // Shown whenever the adapter holds no items, for example when page 0 comes back empty.
         mContentAdapter.setEmptyView (ViewUtils.getEmptyView (inflater, mRv, R.mipmap.img_none_course, R.string.no_data));
@@ -127,6 +128,10 @@ public class CourseListFragment extends BaseFragment implements SwipeRefreshLayo
                 if (getActivity () == null) return;
                 dismissProgressDialog ();
                 mSrl.setRefreshing (false);
+                // a failed later page ends the loading row; a refresh opens paging again
+                if (currentPage != 0) {
+                    mContentAdapter.notifyDataChangedAfterLoadMore (false);
+                }
             }
 
             @Override
@@ -150,9 +155,12 @@ public class CourseListFragment extends BaseFragment implements SwipeRefreshLayo
                     // For example, after page 0 succeeds, the next load-more asks for page 1.
                     mCurrentPage++;
                 } else {
-                    // A non-zero error code leaves the page counter unchanged and only shows the
-                    // server's message.
+                    // A non-zero error code leaves the page counter unchanged, shows the server's
+                    // message and, for a later page, ends the loading row as an error does.
                     showToast (courseListParseBean.getMsg ());
+                    if (currentPage != 0) {
+                        mContentAdapter.notifyDataChangedAfterLoadMore (false);
+                    }
                 }
                 mSrl.setRefreshing (false);
             }
