@@ -102,6 +102,11 @@ public class AdminStudentsTest extends AppTestBase {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    /** The resource of the sex icon left of the text view id under v. */
+    private static int sexIcon(View v, int id) {
+        return shadowOf(((TextView) v.findViewById(id)).getCompoundDrawables()[0]).getCreatedFromResId();
+    }
+
     private static Intent next(Activity a) {
         return shadowOf(a).getNextStartedActivity();
     }
@@ -165,7 +170,7 @@ public class AdminStudentsTest extends AppTestBase {
         type(students, R.id.et_search, "小明");
         click(students.findViewById(R.id.iv_search));
         RecyclerView rv = list(students);
-        row(rv, "小明(xiaoming)");
+        assertEquals(R.mipmap.img_admin_female, sexIcon(row(rv, "小明(xiaoming)"), R.id.tv_information));
         assertEquals(1, rv.getAdapter().getItemCount());
         assertNotNull(findText(rv, "市教育局"));
 
@@ -239,9 +244,13 @@ public class AdminStudentsTest extends AppTestBase {
         server.rows("courseStudents").add(JsonParser.parseString("{id: 901, studentId: 1, courseId: 3, learnedHour: 240, createTime: 1767830400000, passedTime: 0}"));
         server.rows("courseStudents").add(JsonParser.parseString("{id: 902, studentId: 1, courseId: 1, clazzId: 2, learnedHour: 600, createTime: 1767830400000, passedTime: 0}"));
         Activity members = admin(ClazzStudentManagementActivity.class, "classId", "1");
+        // zhangsan is male: the male icon in his row and his detail; the detail lists his classes
+        assertEquals(R.mipmap.img_admin_male, sexIcon(row(list(members), "张三(zhangsan)"), R.id.tv_information));
         click(row(list(members), "张三(zhangsan)").findViewById(R.id.ll_container));
         Activity detail = start(next(members));
         assertEquals("张三(zhangsan)", text(detail, R.id.tv_name));
+        assertEquals(R.mipmap.img_admin_male, sexIcon(detail.getWindow().getDecorView(), R.id.tv_desc));
+        assertEquals("2026年春季党员培训班 青年干部理论学习班", text(detail, R.id.tv_clazz).trim());
         assertEquals("50.0%", text(row(list(detail), "本地红色文化"), R.id.tv_progress));
         assertNull(findText(list(detail), "党课第一讲"));
         click(detail.findViewById(R.id.tv_learning_record));

@@ -311,7 +311,7 @@ public class ClazzStudentDetailFragment extends BaseListFragment {
         StudentBean studentListBean = dataBean.getStudent();
         mTvName.setText(studentListBean.getName());
         if (getResources().getString(R.string.male).equals(studentListBean.getSex())) {
-            Drawable rightDrawable = getResources().getDrawable(R.mipmap.img_admin_female);
+            Drawable rightDrawable = getResources().getDrawable(R.mipmap.img_admin_male);
             // setCompoundDrawables draws using the bounds as given, so without them the icon has
             // zero size and does not show.
             rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(),
@@ -319,7 +319,7 @@ public class ClazzStudentDetailFragment extends BaseListFragment {
             // Despite the variable name, the icon goes in the left slot.
             mTvDesc.setCompoundDrawables(rightDrawable, null, null, null);
         } else {
-            Drawable rightDrawable = getResources().getDrawable(R.mipmap.img_admin_male);
+            Drawable rightDrawable = getResources().getDrawable(R.mipmap.img_admin_female);
             rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(),
                     rightDrawable.getMinimumHeight());
             mTvDesc.setCompoundDrawables(rightDrawable, null, null, null);
@@ -363,7 +363,7 @@ public class ClazzStudentDetailFragment extends BaseListFragment {
         for (ClazzBean clazzBean : dataBean.getClazzNameList()) {
             clazz += clazzBean.getName() + " ";
         }
-        mTvClazz.setText(companyText);
+        mTvClazz.setText(clazz);
         // The avatar is loaded as a circle, falling back to the default image while loading and on
         // failure.
         ImageLoaderUtil.getInstance().loadImage2Circle(getActivity(), studentListBean.getAvatar(), R.mipmap.img_user_default_new, R.mipmap.img_user_default_new, mIvImg);

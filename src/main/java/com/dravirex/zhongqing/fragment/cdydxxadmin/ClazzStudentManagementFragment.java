@@ -211,14 +211,14 @@ public class ClazzStudentManagementFragment extends BaseListFragment{
 			StudentBean studentListBean = dataBean.getStudent();
 			TextView textView = baseViewHolder.getView(R.id.tv_information);
 			if (getResources().getString(R.string.male).equals(studentListBean.getSex())) {
-				Drawable drawableLeft = getResources().getDrawable(R.mipmap.img_admin_female);
+				Drawable drawableLeft = getResources().getDrawable(R.mipmap.img_admin_male);
 				// setCompoundDrawables draws nothing unless bounds are set, so they take the
 				// drawable's own minimum size.
 				drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
 				textView.setCompoundDrawables(drawableLeft, null, null, null);
 
 			} else {
-				Drawable drawableLeft = getResources().getDrawable(R.mipmap.img_admin_male);
+				Drawable drawableLeft = getResources().getDrawable(R.mipmap.img_admin_female);
 				drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
 				textView.setCompoundDrawables(drawableLeft, null, null, null);
 			}

@@ -338,13 +338,13 @@ public class StudentManagementFragment extends BaseListFragment {
             // A sex equal to the localized male string picks one icon; any other value, including
             // null, gets the other.
             if (getResources().getString(R.string.male).equals(studentListBean.getSex())) {
-                Drawable drawable = getResources().getDrawable(R.mipmap.img_admin_female);
+                Drawable drawable = getResources().getDrawable(R.mipmap.img_admin_male);
                 // setCompoundDrawables draws nothing unless bounds are set, so they are sized from
                 // the drawable's minimum size.
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 textView.setCompoundDrawables(drawable, null, null, null);
             } else {
-                Drawable drawable = getResources().getDrawable(R.mipmap.img_admin_male);
+                Drawable drawable = getResources().getDrawable(R.mipmap.img_admin_female);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 textView.setCompoundDrawables(drawable, null, null, null);
             }
