@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
@@ -18,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -74,6 +76,12 @@ public class AdminContentTest extends AppTestBase {
     }
 
     /** The row of rv showing text (after waiting for it). */
+    /** The writer's avatar in the row was fetched from its address, not left at the placeholder. */
+    private static boolean avatarShown(View row) {
+        ImageView head = row.findViewById(R.id.iv_user_head);
+        return head.getDrawable() instanceof BitmapDrawable && shadowOf(((BitmapDrawable) head.getDrawable()).getBitmap()).getCreatedFromBytes() != null;
+    }
+
     private static View row(RecyclerView rv, String text) throws Exception {
         await(() -> findText(rv, text) != null);
         View v = findText(rv, text);
@@ -269,7 +277,7 @@ public class AdminContentTest extends AppTestBase {
         // delete the checked reply in edit mode
         shadowOf(android.os.Looper.getMainLooper()).idle();
         RecyclerView replies = list(comments);
-        row(replies, "建议多安排案例教学。");
+        await(() -> avatarShown(row(replies, "建议多安排案例教学。")));
         sheet(comments, "编辑");
         click(row(replies, "建议多安排案例教学。").findViewById(R.id.ll_container));
         click(comments.findViewById(R.id.tv_delete));
@@ -278,6 +286,7 @@ public class AdminContentTest extends AppTestBase {
         // deleting a post takes its replies with it
         Activity posts = open(TieziManagementActivity.class);
         RecyclerView postList = list(posts);
+        await(() -> avatarShown(row(postList, "大家来交流一下春季必修课的学习心得。")));
         click(row(postList, "大家来交流一下春季必修课的学习心得。").findViewById(R.id.tv_right_first));
         await(() -> findText(postList, "大家来交流一下春季必修课的学习心得。") == null);
         assertEquals(1, server.rows("posts").size());

@@ -511,7 +511,7 @@ public class AdminCommentManagementFragment extends BaseListFragment {
                     .setText(R.id.tv_comment, replyListBean.getContent())
                     .setOnClickListener(R.id.tv_right_first, new OnItemChildClickListener())
                     .setOnClickListener(R.id.ll_container, new OnItemChildClickListener());
-            ImageLoaderUtil.getInstance().loadImage(getActivity(), replyListBean.getCreator().getName(), R.mipmap.img_user_default_new, R.mipmap.img_user_default_new, (ImageView)baseViewHolder.getView(R.id.iv_user_head));
+            ImageLoaderUtil.getInstance().loadImage(getActivity(), replyListBean.getCreator().getAvatar(), R.mipmap.img_user_default_new, R.mipmap.img_user_default_new, (ImageView)baseViewHolder.getView(R.id.iv_user_head));
         }
 
         public Boolean getIsEdit() {

@@ -211,7 +211,7 @@ public class TieziManagementFragment extends BaseListFragment {
                     .setOnClickListener(R.id.tv_right_first, new OnItemChildClickListener())
                     .setOnClickListener(R.id.ll_container, new OnItemChildClickListener());
 
-            ImageLoaderUtil.getInstance().loadImage(getActivity(), item.getCreator().getName(), R.mipmap.img_user_default_new, R.mipmap.img_user_default_new,
+            ImageLoaderUtil.getInstance().loadImage(getActivity(), item.getCreator().getAvatar(), R.mipmap.img_user_default_new, R.mipmap.img_user_default_new,
                     (ImageView) baseViewHolder.getView(R.id.iv_user_head));
         }
     }
