@@ -21,12 +21,14 @@ import com.dravirex.zhongqing.activity.TestResultActivity;
 import com.dravirex.zhongqing.activity.dravirex.CourseDetailNewActivity;
 import com.dravirex.zhongqing.activity.dravirex.ExamNewActivity;
 import com.dravirex.zhongqing.activity.dravirex.ExamResultActivity;
+import com.dravirex.zhongqing.net.okhttp.OkHttpUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -147,10 +149,13 @@ public class ExamTest extends AppTestBase {
         await(() -> "C,".equals(sheet().get("singleAnswers").getAsString()));
         exam.findViewById(R.id.tv_confirm).performClick();
         pick(exam, 1);
-        // back asks, saves the draft and closes
-        exam.findViewById(R.id.rl_headed_left).performClick();
-        confirm(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(exam.isFinishing());
+        // back asks, saves the draft and closes; the stand-in answers only once the screen is gone
+        synchronized (server) {
+            exam.findViewById(R.id.rl_headed_left).performClick();
+            confirm(DialogInterface.BUTTON_POSITIVE);
+            assertTrue(exam.isFinishing());
+            destroyScreens();
+        }
         await(() -> "C,B".equals(sheet().get("singleAnswers").getAsString()));
 
         Activity again = reopen("1");
@@ -201,7 +206,14 @@ public class ExamTest extends AppTestBase {
 
         Activity again = reopen("1");
         assertTrue(checked(again, 0));
+        // refused (handed in elsewhere meanwhile): the button is free again and a second try goes through
+        sheet().addProperty("status", "finished");
         again.findViewById(R.id.my_exam_foot_submit_RelativeLayout).performClick();
+        confirm(DialogInterface.BUTTON_NEGATIVE);
+        await(() -> "该试卷已提交".equals(ShadowToast.getTextOfLatestToast()));
+        sheet().addProperty("status", "doing");
+        again.findViewById(R.id.my_exam_foot_submit_RelativeLayout).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("你还有3道题未完成，确定要提交？", confirm(DialogInterface.BUTTON_NEGATIVE));
         next(again, MyExamRecordActivity.class);
         assertEquals("finished", sheet().get("status").getAsString());
@@ -217,5 +229,15 @@ public class ExamTest extends AppTestBase {
         Activity score = next(typed, TestResultActivity.class);
         assertEquals("25分", ((TextView) score.findViewById(R.id.tv_get_scores)).getText().toString());
         assertEquals("1分5秒", ((TextView) score.findViewById(R.id.tv_used_time)).getText().toString());
+
+        // leaving while the answers are on their way: the screen's requests end with it
+        Activity left = reopen("1");
+        left.findViewById(R.id.my_exam_foot_submit_RelativeLayout).performClick();
+        synchronized (server) {
+            confirm(DialogInterface.BUTTON_NEGATIVE);
+            destroyScreens();
+        }
+        await(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -251,8 +251,9 @@ public class ExamFootNew extends Fragment implements View.OnClickListener {
         builder.setTitle(R.string.notification);
         builder.setMessage(mesage);
         // The positive button carries the cancel label. It sends nothing and only returns the
-        // button that raised the dialog, picked by save, to its idle look.
-        builder.setPositiveButton("取消",
+        // button that raised the dialog, picked by save, to its idle look; a failed upload or
+        // submission does the same, so the button can be tapped again.
+        final DialogInterface.OnClickListener cancel =
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         Log.i("","dialog被点了");
@@ -278,7 +279,8 @@ public class ExamFootNew extends Fragment implements View.OnClickListener {
 
                     }
 
-                });
+                };
+        builder.setPositiveButton("取消", cancel);
         // The negative button carries the confirm label. Answers are always uploaded first, and
         // pausing or final submission follows only when that upload returns error_code "0".
         builder.setNegativeButton("确定",
@@ -293,7 +295,7 @@ public class ExamFootNew extends Fragment implements View.OnClickListener {
                                 .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
                                 .addParams(Constant.TEST_PAPER_ID, testpaper_Id + "")
                                 .addParams(Constant.MY_ANSWER, myLocalAnswers)
-                                .tag(this)
+                                .tag(ExamFootNew.this)
                                 .build()
                                 .execute(new GenericsCallback<BaseBean>(new JsonGenericsSerializator()) {
                                     @Override
@@ -301,6 +303,9 @@ public class ExamFootNew extends Fragment implements View.OnClickListener {
                                         // The application context keeps the toast usable even if
                                         // the activity has already finished.
                                         Toast.makeText(Application.getmAppContext(), "提交答卷出错！", Toast.LENGTH_SHORT).show();
+                                        if (getActivity() != null) {
+                                            cancel.onClick(dialog, which);
+                                        }
                                     }
 
                                     @Override
@@ -345,12 +350,14 @@ public class ExamFootNew extends Fragment implements View.OnClickListener {
                                                         .addParams(Constant.STUDENTID, UserCountCacheUtil.getCachedStudentId(getActivity()))
                                                         .addParams(Constant.TEST_PAPER_ID, testpaper_Id + "")
                                                         .addParams(Constant.USEDTIME, ((ExamNewActivity) getActivity()).total_time + "")
-                                                        .tag(this)
+                                                        .tag(ExamFootNew.this)
                                                         .build()
                                                         .execute(new GenericsCallback<PagerSubmitParseBean>(new JsonGenericsSerializator()) {
                                                             @Override
                                                             public void onError(Call call, Exception e) {
-
+                                                                if (getActivity() != null) {
+                                                                    cancel.onClick(dialog, which);
+                                                                }
                                                             }
 
                                                             @Override
@@ -390,6 +397,7 @@ public class ExamFootNew extends Fragment implements View.OnClickListener {
                                         } else {
                                             //提交失败
                                             Toast.makeText(Application.getmAppContext(), response.getMsg(), Toast.LENGTH_SHORT).show();
+                                            cancel.onClick(dialog, which);
                                         }
                                     }
                                 });

@@ -381,12 +381,14 @@ public class ExamNewFragment extends BaseFragment implements BaseQuickAdapter.On
 
                              @Override
                              public void onResponse(BaseBean response) {
-                                 // The draft save reports the server message, whatever the result.
-                                 showToast(response.getMsg());
-                                 dismissProgressDialog();
+                                 // back saves the draft and closes the screen at once: a reply
+                                 // that comes after that has no screen to show on
                                  if (getActivity() == null) {
                                      return;
                                  }
+                                 // The draft save reports the server message, whatever the result.
+                                 showToast(response.getMsg());
+                                 dismissProgressDialog();
                              }
                          }
                 );
