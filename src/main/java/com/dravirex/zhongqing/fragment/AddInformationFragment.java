@@ -40,7 +40,7 @@ import com.dravirex.zhongqing.bean.newparsebean.ImageResponseParseBean;
 import com.dravirex.zhongqing.callback.JsonGenericsSerializator;
 import com.dravirex.zhongqing.constant.Constant;
 import com.dravirex.zhongqing.net.okhttp.OkHttpUtils;
-import com.dravirex.zhongqing.net.okhttp.builder.GetBuilder;
+import com.dravirex.zhongqing.net.okhttp.builder.PostFormBuilder;
 import com.dravirex.zhongqing.net.okhttp.callback.GenericsCallback;
 import com.dravirex.zhongqing.util.FileUtil;
 import com.dravirex.zhongqing.util.ImageLoaderUtil;
@@ -562,8 +562,8 @@ public class AddInformationFragment extends BaseFragment {
         } else if (type == 1) {//修改
             url = Api.DRAVIREX_ADMIN_INDEX_UPDATE_NOTICE;
         }
-        GetBuilder getBuilder = OkHttpUtils //
-                .get() //
+        PostFormBuilder getBuilder = OkHttpUtils //
+                .post() //
                 .url(url);
         // The booleans are sent as the text "true" or "false".
         getBuilder.addParams("display", mCbIsOnline.isChecked() + "") // 是否上架
