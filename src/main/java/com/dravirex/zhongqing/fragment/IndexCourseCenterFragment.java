@@ -91,12 +91,12 @@ public class IndexCourseCenterFragment extends BaseListFragment {
     @Override
     protected void initOther() {
         // initMenueData must run before initDropDownMenueLayout, because the latter reads
-        // mMenueDataParseBean. The category request and the first list page (0) are then started.
+        // mMenueDataParseBean. super.initOther has asked for the first list page (0) already; a
+        // second page-0 answer would reset the list under a load-more or a filter.
         super.initOther();
         initMenueData();
         initDropDownMenueLayout();
         getMenueDataFromNet();
-        getDataFromNet(0);
 
     }
 
